@@ -1,0 +1,33 @@
+package app.teltetec.mine.sell_order.presenter;
+
+import app.teltetec.base.RxSubscriber;
+import app.teltetec.entities.SellOrderListInfo;
+import app.teltetec.mine.sell_order.contract.SellOrderListContract;
+import app.teltetec.utils.ToastUtil;
+
+import java.util.List;
+
+public class SellOrderListPresenter extends SellOrderListContract.Presenter {
+
+    @Override
+    public void reqeustloadSellOrderList() {
+        // Added to mRxManage so the subscription can be cancelled with the presenter instead of
+        // calling into a finished view.
+        mRxManage.add(mModel.loadSellOrderList().subscribe(new RxSubscriber<List<SellOrderListInfo>>(mContext, false) {
+            @Override
+            protected void _onNext(List<SellOrderListInfo> sellTicketListInfos) {
+                mView.loadSellOrderListSuccess(sellTicketListInfos);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                // On failure only a toast is shown and the view is not called, so the refresh
+                // spinner is not stopped here.
+                ToastUtil.showShort(message);
+            }
+        }));
+
+    }
+
+
+}
