@@ -1,0 +1,7 @@
+package app.teltetec.base;
+
+/**
+ * Marker for the models of the MVP contracts.
+ */
+public interface BaseModel {
+}
