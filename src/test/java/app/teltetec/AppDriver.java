@@ -1,0 +1,205 @@
+package app.teltetec;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.teltetec.base.RxBus;
+import server.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a person would under Robolectric: starts the API server stand-in once per JVM,
+ * points the app at it, follows every activity the app starts, and reads what the screen shows.
+ */
+public class AppDriver {
+    private static ApiServer sServer;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public static synchronized ApiServer server() {
+        if (sServer == null) {
+            sServer = ApiServer.start(0);
+        }
+        System.setProperty("teltetec.host", sServer.baseUrl());
+        return sServer;
+    }
+
+    public AppDriver() {
+        this(true);
+    }
+
+    /** inProcessServer false: use the server that teltetec.host (or the app's setting) names. */
+    public AppDriver(boolean inProcessServer) {
+        if (inProcessServer) {
+            server();
+        }
+        resetStatics();
+    }
+
+    /** The app keeps some state in statics, which outlive Robolectric's per-test application. */
+    private static void resetStatics() {
+        try {
+            set(Class.forName("app.teltetec.utils.SPUtils"), "sp", null);
+            set(Class.forName("app.teltetec.utils.ToastUtil"), "toast", null);
+            set(Class.forName("app.teltetec.utils.MyActivityManager"), "sInstance", null);
+            Field managers = Class.forName("app.teltetec.api.ApiClient").getDeclaredField("sRetrofitManager");
+            managers.setAccessible(true);
+            ((android.util.SparseArray<?>) managers.get(null)).clear();
+            Field subjects = RxBus.class.getDeclaredField("mSubjects");
+            subjects.setAccessible(true);
+            ((Map<?, ?>) subjects.get(RxBus.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Saves a session for a seed or registered user as the login screens do, and returns its token. */
+    public String signIn(String mobile) {
+        String token = server().db.newToken(server().db.byMobile(mobile));
+        app.teltetec.utils.SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "access_token", token);
+        return token;
+    }
+
+    public <A extends Activity> A start(Class<A> cls) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <A extends Activity> A launch(Intent intent) {
+        try {
+            Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main looper and background requests run until cond holds (10 s at most). */
+    public void waitFor(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            follow();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        String screen = stack.isEmpty() ? "none" : top().getClass().getSimpleName() + ": " + texts();
+        fail("timed out waiting for " + what + "; screen " + screen);
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs pending work and opens every activity the app started since. */
+    public void follow() {
+        idle();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                launch(next);
+            }
+        }
+        idle();
+    }
+
+    /** The newest activity that is not finishing. */
+    public Activity top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        throw new AssertionError("no open activity");
+    }
+
+    /** Waits until the top screen is of the given class. */
+    @SuppressWarnings("unchecked")
+    public <A extends Activity> A waitScreen(Class<A> cls) {
+        waitFor(cls.getSimpleName(), () -> top().getClass() == cls);
+        return (A) top();
+    }
+
+    public void waitText(String text) {
+        waitFor("text \"" + text + "\"", () -> texts().contains(text));
+    }
+
+    public <V extends View> V view(int id) {
+        V v = top().getWindow().getDecorView().findViewById(id);
+        if (v == null) {
+            fail("no view " + id + " on " + top().getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    public void type(int id, String text) {
+        TextView v = view(id);
+        v.setText(text);
+        idle();
+    }
+
+    public void click(int id) {
+        View v = view(id);
+        v.performClick();
+        follow();
+    }
+
+    /** The texts on the top screen that a person can see, joined by " | ". */
+    public String texts() {
+        return texts(top().getWindow().getDecorView());
+    }
+
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                sb.append(t).append(" | ");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package server;
+
+/** A route result sent as the whole body, without the BaseInfo envelope (a String is sent verbatim). */
+public final class Raw {
+    public final Object body;
+
+    public Raw(Object body) {
+        this.body = body;
+    }
+}
