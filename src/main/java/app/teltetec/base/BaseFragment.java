@@ -41,6 +41,13 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         return rootView;
     }
 
+    /**
+     * The support library 25 Fragment has only getLayoutInflater(Bundle); the screens call this one.
+     */
+    public LayoutInflater getLayoutInflater() {
+        return LayoutInflater.from(getActivity());
+    }
+
     protected abstract int getLayoutResource();
 
     public abstract void initPresenter();

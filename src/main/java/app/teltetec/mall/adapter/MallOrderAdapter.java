@@ -43,6 +43,9 @@ public class MallOrderAdapter extends BaseQuickAdapter<MallOrderInfo.MallOrder, 
         TextView tvPay = helper.getView(R.id.tv_mallorder_finish);
         // A null item leaves the row's views as they were last bound.
         if (item != null) {
+            // Rows are recycled, so the pay button is reset before the branches below hide it.
+            tvPay.setVisibility(View.VISIBLE);
+            tvPay.setText("去付款");
             // Status codes handled here are 0, 1, 2, 3, 8 and 9; any other value leaves the status
             // and button texts unchanged.
             if (item.orderStatus == 0) {
@@ -53,6 +56,7 @@ public class MallOrderAdapter extends BaseQuickAdapter<MallOrderInfo.MallOrder, 
                 tvPay.setVisibility(View.GONE);
                 tvOperate.setText("提醒发货");
             } else if (item.orderStatus == 2) {
+                tvStatus.setText("订单已发货");
                 tvPay.setText("确认收货");
                 tvOperate.setText("查看物流");
             } else if (item.orderStatus == 3) {

@@ -1,0 +1,58 @@
+package app.teltetec.login.model;
+
+import app.teltetec.api.ApiClient;
+import app.teltetec.app.MyApplication;
+import app.teltetec.base.BaseInfo;
+import app.teltetec.base.RxResultHelper;
+import app.teltetec.base.RxSchedulers;
+import app.teltetec.entities.VerifyImgInfo;
+import app.teltetec.login.contract.ForgetPasswordContract;
+import app.teltetec.utils.SPUtils;
+
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+/**
+ * Forgot-password calls; none of them sends an access token.
+ */
+public class ForgetPasswordModel implements ForgetPasswordContract.Model {
+
+    @Override
+    public Observable<BaseInfo> isRegister(String dm) {
+        return ApiClient.getDefault(1)
+                .validRegister(ApiClient.getCacheControl(), dm)
+                .compose(RxSchedulers.<BaseInfo>io_main());
+    }
+
+    @Override
+    public Observable<BaseInfo> getCode(String dm, String mobile, int type) {
+        // dm is the phone and mobile the image code; the captcha uuid comes from preferences.
+        return ApiClient.getDefault(1)
+                .getMsgCode(ApiClient.getCacheControl(), SPUtils.getSharedStringData(MyApplication.getAppContext(), "uuid"), dm, mobile, type)
+                .compose(RxSchedulers.<BaseInfo>io_main());
+    }
+
+    @Override
+    public Observable<BaseInfo> validCode(String dm, String mobile) {
+        // dm is the phone and mobile the SMS code.
+        return ApiClient.getDefault(1)
+                .validSMSCode(ApiClient.getCacheControl(), dm, mobile)
+                .compose(RxSchedulers.<BaseInfo>io_main());
+    }
+
+    @Override
+    public Observable<VerifyImgInfo> loadVerifyImg(String uuid) {
+        return ApiClient.getDefault(1)
+                .getVerifyImg(uuid)
+                .compose(RxResultHelper.<VerifyImgInfo>handleResult())
+                .compose(RxSchedulers.<VerifyImgInfo>io_main());
+    }
+
+    @Override
+    public Observable<BaseInfo> onChangePassword(RequestBody body) {
+        return ApiClient.getDefault(1)
+                .changePassword(ApiClient.getCacheControl(), body)
+                .compose(RxSchedulers.<BaseInfo>io_main());
+    }
+}

@@ -1,0 +1,49 @@
+package app.teltetec.login.model;
+
+import app.teltetec.api.ApiClient;
+import app.teltetec.app.MyApplication;
+import app.teltetec.base.BaseInfo;
+import app.teltetec.base.RxResultHelper;
+import app.teltetec.base.RxSchedulers;
+import app.teltetec.entities.VerifyImgInfo;
+import app.teltetec.login.contract.UserVerifyContract;
+import app.teltetec.utils.SPUtils;
+
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+/**
+ * Calls for setting the pay password; only the update itself carries the access token.
+ */
+public class UserVerifyModel implements UserVerifyContract.Model {
+
+    @Override
+    public Observable<BaseInfo> getCode(String dm, String mobile, int type) {
+        return ApiClient.getDefault(1)
+                .getMsgCode(ApiClient.getCacheControl(), SPUtils.getSharedStringData(MyApplication.getAppContext(), "uuid"), dm, mobile, type)
+                .compose(RxSchedulers.<BaseInfo>io_main());
+    }
+
+    @Override
+    public Observable<BaseInfo> loadUpdatePassword(RequestBody body) {
+        return ApiClient.getDefault(1)
+                .onUpdatePayPassword(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), body)
+                .compose(RxSchedulers.<BaseInfo>io_main());
+    }
+
+    @Override
+    public Observable<BaseInfo> validCode(String dm, String mobile) {
+        return ApiClient.getDefault(1)
+                .validSMSCode(ApiClient.getCacheControl(), dm, mobile)
+                .compose(RxSchedulers.<BaseInfo>io_main());
+    }
+
+    @Override
+    public Observable<VerifyImgInfo> loadVerifyImg(String uuid) {
+        return ApiClient.getDefault(1)
+                .getVerifyImg(uuid)
+                .compose(RxResultHelper.<VerifyImgInfo>handleResult())
+                .compose(RxSchedulers.<VerifyImgInfo>io_main());
+    }
+}

@@ -1,0 +1,75 @@
+package app.teltetec.login.presenter;
+
+import app.teltetec.base.BaseInfo;
+import app.teltetec.base.RxSubscriber;
+import app.teltetec.entities.VerifyImgInfo;
+import app.teltetec.login.contract.UserVerifyContract;
+import app.teltetec.utils.ToastUtil;
+
+import okhttp3.RequestBody;
+
+public class UserVerifyPresenter extends UserVerifyContract.Presenter {
+
+    @Override
+    public void requestUpdatePassword(RequestBody body) {
+        mRxManage.add(mModel.loadUpdatePassword(body).subscribe(new RxSubscriber<BaseInfo>(mContext) {
+            @Override
+            protected void _onNext(BaseInfo info) {
+                mView.stopLoading();
+                mView.updatePasswordSuccess(info);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                ToastUtil.showShort(message);
+            }
+        }));
+    }
+
+    @Override
+    public void requestCode(String dm, String mobile, int type) {
+        mRxManage.add(mModel.getCode(dm, mobile, type).subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
+            @Override
+            protected void _onNext(BaseInfo info) {
+                mView.stopLoading();
+                mView.resultCode(info);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                ToastUtil.showShort(message);
+            }
+        }));
+    }
+
+    @Override
+    public void requestValidCode(String dm, String mobile) {
+        mRxManage.add(mModel.validCode(dm, mobile).subscribe(new RxSubscriber<BaseInfo>(mContext) {
+            @Override
+            protected void _onNext(BaseInfo info) {
+                mView.stopLoading();
+                mView.validCodeSuccess(info);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                ToastUtil.showShort(message);
+            }
+        }));
+    }
+
+    @Override
+    public void requestVerifyImg(String uuid) {
+        mRxManage.add(mModel.loadVerifyImg(uuid).subscribe(new RxSubscriber<VerifyImgInfo>(mContext, false) {
+            @Override
+            protected void _onNext(VerifyImgInfo info) {
+                mView.loadVerifyImgSuccess(info);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                ToastUtil.showShort(message);
+            }
+        }));
+    }
+}
