@@ -13,12 +13,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.teltetec.base.RxBus;
 import server.ApiServer;
+import server.Db;
+import server.User;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     private static ApiServer sServer;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    private final Map<ActivityController<? extends Activity>, Object[]> starters = new HashMap<>();
 
     public static synchronized ApiServer server() {
         if (sServer == null) {
@@ -74,6 +79,32 @@ public class AppDriver {
         f.set(null, value);
     }
 
+    /** A fresh account on the server, as registration leaves it, with login and pay password 123456. */
+    public static User newUser(double balance) {
+        Db db = server().db;
+        synchronized (db) {
+            User u = new User();
+            u.id = db.nextId("user");
+            u.mobile = String.format("139%08d", u.id);
+            u.password = Db.hash("123456");
+            u.payPassword = Db.hash("123456");
+            u.nickName = "用户" + u.id;
+            u.shareCode = "T" + u.id;
+            u.regTime = System.currentTimeMillis();
+            u.balance = balance;
+            db.users.put(u.id, u);
+            return u;
+        }
+    }
+
+    /** Starts the app with the account and password saved, as after a login, and waits for MainActivity. */
+    public Activity startSignedIn(User u) {
+        app.teltetec.utils.SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "account", u.mobile);
+        app.teltetec.utils.SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "password", "123456");
+        start(app.teltetec.main.StartActivity.class);
+        return waitScreen(app.teltetec.main.MainActivity.class);
+    }
+
     /** Saves a session for a seed or registered user as the login screens do, and returns its token. */
     public String signIn(String mobile) {
         String token = server().db.newToken(server().db.byMobile(mobile));
@@ -89,7 +120,16 @@ public class AppDriver {
     private <A extends Activity> A launch(Intent intent) {
         try {
             Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> parent = topController();
+            if (parent != null) {
+                parent.pause();
+            }
             ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+            if (parent != null) {
+                parent.stop();
+                stopped.add(parent);
+                starters.put(controller, new Object[]{parent, intent});
+            }
             stack.add(controller);
             idle();
             return controller.get();
@@ -112,7 +152,7 @@ public class AppDriver {
                 throw new AssertionError(e);
             }
         }
-        String screen = stack.isEmpty() ? "none" : top().getClass().getSimpleName() + ": " + texts();
+        String screen = topController() == null ? "none" : top().getClass().getSimpleName() + ": " + texts();
         fail("timed out waiting for " + what + "; screen " + screen);
     }
 
@@ -120,27 +160,62 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs pending work and opens every activity the app started since. */
+    /**
+     * Runs pending work, opens every activity the app started since, and closes finished ones:
+     * their result goes back to the screen that started them, which then resumes.
+     */
     public void follow() {
         idle();
+        List<Intent> started = new ArrayList<>();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
-                launch(next);
+            started.add(0, next);
+        }
+        for (Intent intent : started) {
+            if (intent.getComponent() != null) {
+                launch(intent);
             }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            Activity a = c.get();
+            if (a.isFinishing() && !a.isDestroyed()) {
+                Object[] starter = starters.remove(c);
+                if (starter != null && shadowOf(a).getResultCode() == Activity.RESULT_OK) {
+                    Activity parent = ((ActivityController<?>) starter[0]).get();
+                    try {
+                        shadowOf(parent).receiveResult((Intent) starter[1], Activity.RESULT_OK, shadowOf(a).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started with startActivity, so there is no one to answer
+                    }
+                }
+                c.pause().stop().destroy();
+            }
+        }
+        ActivityController<? extends Activity> top = topController();
+        if (top != null && stopped.remove(top)) {
+            top.restart().start().resume();
         }
         idle();
     }
 
-    /** The newest activity that is not finishing. */
-    public Activity top() {
+    private ActivityController<? extends Activity> topController() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) {
-                return a;
+                return stack.get(i);
             }
         }
-        throw new AssertionError("no open activity");
+        return null;
+    }
+
+    /** The newest activity that is not finishing. */
+    public Activity top() {
+        ActivityController<? extends Activity> c = topController();
+        if (c == null) {
+            throw new AssertionError("no open activity");
+        }
+        return c.get();
     }
 
     /** Waits until the top screen is of the given class. */
