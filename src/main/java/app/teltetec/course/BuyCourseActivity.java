@@ -67,6 +67,7 @@ public class BuyCourseActivity extends BaseActivity<BuyCoursePresenter, BuyCours
 
     private CourseDetailInfo mCourseInfo;
     private DoNowBuyInfo mInfo;
+    private CountDownTimer mTimer;
 
     /**
      * The extra keys must match those read in initView. Both objects travel as Serializable
@@ -116,8 +117,8 @@ public class BuyCourseActivity extends BaseActivity<BuyCoursePresenter, BuyCours
             long time = mInfo.countDown - System.currentTimeMillis();
             if (time > 0) {
                 // With a 1 ms interval the label refreshes as often as the timer allows. The timer
-                // is not kept or cancelled here.
-                new CountDownTimer(time, 1) {
+                // is kept so onDestroy can cancel it.
+                mTimer = new CountDownTimer(time, 1) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -134,6 +135,12 @@ public class BuyCourseActivity extends BaseActivity<BuyCoursePresenter, BuyCours
             mTvGifts.setText(mCourseInfo.courseName + "券" + mInfo.giftVoucherNum + "张");
             mTvAuthName.setText(mInfo.auctionUserName);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
     }
 
     @Override

@@ -40,6 +40,7 @@ public class TransferTicketDetailActivity extends BaseActivity{
     TextView mTvExpireSum;
     private TransferSuccessInfo mInfo;
     private String mTitle;
+    private CountDownTimer mTimer;
 
     public static void startAction(Context context,String title,TransferSuccessInfo info){
 
@@ -74,7 +75,7 @@ public class TransferTicketDetailActivity extends BaseActivity{
              long time = mInfo.expireData - System.currentTimeMillis();
              // A 1 ms interval asks for a tick as often as the timer can deliver it; each tick
              // redraws the remaining time.
-             new CountDownTimer(time, 1) {
+             mTimer = new CountDownTimer(time, 1) {
                  @Override
                  public void onTick(long millisUntilFinished) {
                      //单位ms
@@ -113,5 +114,11 @@ public class TransferTicketDetailActivity extends BaseActivity{
                 OrderActivity.startAction(mContext,"订单列表",0);
                 finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
     }
 }

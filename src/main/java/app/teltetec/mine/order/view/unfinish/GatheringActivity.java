@@ -40,6 +40,7 @@ public class GatheringActivity extends BaseActivity {
     TextView mTvTransferTime;
     private String mTitle;
     private OrderInfo.Order mOrder;
+    private CountDownTimer mTimer;
 
     /**
      * Opens the pending-collection detail screen; the order travels as a Serializable extra under
@@ -62,9 +63,8 @@ public class GatheringActivity extends BaseActivity {
             // countdown. If it is already past, the value is zero or negative.
             long expireTime = mOrder.expireDate - System.currentTimeMillis();
             // A 1 ms interval asks for a tick as often as possible, so the label redraws many
-            // times a second. The timer is not kept or cancelled, so it can still fire after the
-            // screen closes.
-            new CountDownTimer(expireTime, 1) {
+            // times a second. The timer is kept so onDestroy can cancel it.
+            mTimer = new CountDownTimer(expireTime, 1) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     mTvExpireTime.setText(DateUtil.timeStamp2String(millisUntilFinished));
@@ -107,5 +107,11 @@ public class GatheringActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_gathering;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
     }
 }

@@ -41,6 +41,7 @@ public class ObligationActivity extends BaseActivity {
     TextView mTvTransferTime;
     private String mTitle;
     private OrderInfo.Order mOrder;
+    private CountDownTimer mTimer;
 
     public static void startAction(Context from, String title, OrderInfo.Order order) {
         Intent intent = new Intent(from, ObligationActivity.class);
@@ -62,9 +63,9 @@ public class ObligationActivity extends BaseActivity {
         mTvTitle.setText(mTitle);
         if (mOrder != null) {
             long expireTime = mOrder.expireDate - System.currentTimeMillis();
-            // Same countdown as the other order screens: 1 ms ticks and a timer that is never
-            // cancelled.
-            new CountDownTimer(expireTime, 1) {
+            // Same countdown as the other order screens: 1 ms ticks and a timer cancelled in
+            // onDestroy.
+            mTimer = new CountDownTimer(expireTime, 1) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     mTvExpireTime.setText(DateUtil.timeStamp2String(millisUntilFinished));
@@ -112,5 +113,11 @@ public class ObligationActivity extends BaseActivity {
     @Override
     public void initPresenter() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
     }
 }

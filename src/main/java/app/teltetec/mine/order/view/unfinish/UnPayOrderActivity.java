@@ -64,6 +64,7 @@ public class UnPayOrderActivity extends BaseActivity {
 
     private String mTitle;
     private OrderInfo.Order mOrder;
+    private CountDownTimer mTimer;
 
     public static void startAction(Context from, String title, OrderInfo.Order order) {
         Intent intent = new Intent(from, UnPayOrderActivity.class);
@@ -82,7 +83,7 @@ public class UnPayOrderActivity extends BaseActivity {
             long expireTime = mOrder.expireDate - System.currentTimeMillis();
             // The countdown starts from expireDate minus now. A past date finishes at once and
             // shows the timeout text.
-            new CountDownTimer(expireTime, 1) {
+            mTimer = new CountDownTimer(expireTime, 1) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     mTvExpireTime.setText(DateUtil.timeStamp2String(millisUntilFinished));
@@ -142,5 +143,11 @@ public class UnPayOrderActivity extends BaseActivity {
     @Override
     public void initPresenter() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
     }
 }
