@@ -22,7 +22,7 @@ import static server.CourseApi.money;
  * from the balance: the buyer is enrolled and gets the type's gift course tickets, the listing is
  * sold and its seller credited. getSign issues an Alipay/WeChat sign; such orders stay unpaid.</li>
  * <li>Course tickets: study a course of the ticket's type with it; exchange it for a resale ticket
- * (fee authorizationPrice); or transfer it to a friend by mobile: the seller gets an order of type 3
+ * (fee authorizationPrice); or transfer it to a friend by mobile at that price: the seller gets an order of type 3
  * (status 5 "待收款"), the friend one of type 4 (status 0) in which he chooses a course of that type
  * (doResaleBuy) and pays it (doPay/getSign); paying consumes the ticket, enrols the friend and
  * credits the seller incomeAmount.</li>
@@ -275,14 +275,16 @@ final class CourseMarket {
         db.checkPayPassword(u, req.param("payPassword"));
         CourseApi.Type type = c.types.get(t.typeId);
         long now = System.currentTimeMillis(), expire = now + TRANSFER_MS;
-        Order out = newOrder(u.id, ORDER_RESALE_OUT, t.typeId, t.id, buyer.id, type.typePrice, type.available, expire);
+        // at the ticket's price, which the transfer screen shows (authorizationPrice); the seller gets all of it
+        double price = type.authorizationPrice;
+        Order out = newOrder(u.id, ORDER_RESALE_OUT, t.typeId, t.id, buyer.id, price, price, expire);
         out.status = ST_AWAITING_BUYER;
-        Order in = newOrder(buyer.id, ORDER_RESALE_IN, t.typeId, t.id, u.id, type.typePrice, type.available, expire);
+        Order in = newOrder(buyer.id, ORDER_RESALE_IN, t.typeId, t.id, u.id, price, price, expire);
         out.peer = in;
         in.peer = out;
         t.lockedBy = in.id;
         t.updateTime = now;
-        return map("resaleType", type.name, "resalePrice", type.typePrice, "incomeAmount", type.available,
+        return map("resaleType", type.name, "resalePrice", price, "incomeAmount", price,
                 "dealUser", c.userName(buyer.id), "resaleTime", now, "expireData", expire);
     }
 
