@@ -177,7 +177,11 @@ final class CourseMarket {
         Order old = orders.get(l.orderId);
         if (old != null && old.status == ST_OPEN) {
             if (old.courseId == course.id) return createInfo(u, old);
+            long until = l.reservedUntil;
             cancel(old, now);
+            // the reservation stays the caller's for the new order
+            l.reservedBy = u.id;
+            l.reservedUntil = until;
         }
         Order o = newOrder(u.id, ORDER_BUY, course.typeId, l.id, l.userId, course.fee, l.userId == 0 ? 0 : l.available, l.reservedUntil);
         o.courseId = course.id;
