@@ -16,8 +16,12 @@ import app.teltetec.AppDriver;
 import app.teltetec.R;
 import app.teltetec.main.MainActivity;
 import app.teltetec.mine.course_ticket.CourseTicketActivity;
+import app.teltetec.mine.course_ticket.SellTicketActivity;
+import app.teltetec.mine.course_ticket.SellTicketSuccessActivity;
 import app.teltetec.mine.course_ticket.TransferTicketActivity;
 import app.teltetec.mine.course_ticket.TransferTicketDetailActivity;
+import app.teltetec.mine.sell_ticket.SellSuccessActivity;
+import app.teltetec.mine.sell_ticket.SellTicketListActivity;
 
 /** Steps the course-market tests share, each as a person does it on the screens. */
 public final class Market {
@@ -78,6 +82,27 @@ public final class Market {
         app.click(R.id.btn_transfer_ticket);
         password(app, "123456");
         app.waitScreen(TransferTicketDetailActivity.class);
+    }
+
+    /** Exchanges the first course ticket of this type for a resale ticket, paid from the balance. */
+    public static void exchange(AppDriver app, String ticket) {
+        mine(app, R.id.course_ticket_view);
+        app.waitScreen(CourseTicketActivity.class);
+        row(app, ticket, R.id.tv_sell_ticket);
+        app.waitScreen(ConfirmPaymentActivity.class);
+        payByBalance(app);
+        app.waitScreen(SellTicketSuccessActivity.class);
+    }
+
+    /** Consigns the first resale ticket in 挂售券; ends on SellSuccessActivity. */
+    public static void consign(AppDriver app) {
+        mine(app, R.id.sellticket_view);
+        app.waitScreen(SellTicketListActivity.class);
+        row(app, "可挂售", R.id.tv_commission_sale);
+        app.waitScreen(SellTicketActivity.class);
+        app.click(R.id.btn_sell_ticket);
+        password(app, "123456");
+        app.waitScreen(SellSuccessActivity.class);
     }
 
     /** Clicks the list row (or, with id != 0, the view id inside it) that shows text. */
@@ -160,7 +185,9 @@ public final class Market {
         return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("PassWordFragment");
     }
 
+    /** Waits for a toast with this text, then forgets the toasts so far. */
     public static void waitToast(AppDriver app, String text) {
         app.waitFor("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 }
