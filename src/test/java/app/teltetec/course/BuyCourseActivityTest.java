@@ -50,4 +50,16 @@ public class BuyCourseActivityTest {
         app.waitText("语言学习类课程券");
         assertEquals(2, Market.page(app).split("语言学习类课程券").length - 1);
     }
+
+    @Test
+    public void balanceShortOfThePriceIsRefused() {
+        AppDriver app = new AppDriver();
+        User u = AppDriver.newUser(100);
+        app.startSignedIn(u);
+        Market.order(app, "英语口语30天");
+        Market.payByBalance(app);
+        Market.waitToast(app, "余额不足，请先充值");
+        assertTrue(app.top() instanceof ConfirmPaymentActivity);
+        assertEquals(100, u.balance, 0);
+    }
 }

@@ -52,4 +52,24 @@ public class CourseListActivityTest {
         app.click(R.id.deal_tab2);
         app.waitText("日语五十音入门");
     }
+
+    @Test
+    public void aTicketIsNotSpentOnACourseAlreadyOwned() {
+        AppDriver app = new AppDriver();
+        app.startSignedIn(AppDriver.newUser(500));
+        Market.buy(app, "英语口语30天");
+        Market.mine(app, R.id.course_ticket_view);
+        app.waitScreen(CourseTicketActivity.class);
+        Market.row(app, "语言学习类课程券", R.id.tv_study_ticket);
+        app.waitScreen(CourseListActivity.class);
+        Market.row(app, "英语口语30天", 0);
+        app.waitScreen(CourseDetail2Activity.class);
+        app.waitText("用券学习");
+        app.click(R.id.btn_studying);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        Market.waitToast(app, "您已在学习该课程");
+        Market.home(app);
+        Market.mine(app, R.id.course_ticket_view);
+        app.waitFor("both tickets unused", () -> Market.page(app).split("语言学习类课程券").length == 3);
+    }
 }

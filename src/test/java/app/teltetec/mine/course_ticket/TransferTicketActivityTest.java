@@ -21,7 +21,8 @@ public class TransferTicketActivityTest {
     public void transferMakesAnOrderForEachSide() {
         AppDriver app = new AppDriver();
         User friend = AppDriver.newUser(0);
-        app.startSignedIn(AppDriver.newUser(500));
+        User seller = AppDriver.newUser(500);
+        app.startSignedIn(seller);
         Market.buy(app, "英语口语30天");
         Market.mine(app, R.id.course_ticket_view);
         app.waitScreen(CourseTicketActivity.class);
@@ -35,6 +36,10 @@ public class TransferTicketActivityTest {
         Market.waitToast(app, "请输入正确的账号");
         app.type(R.id.edit_transfer_mobile, "13912345678");
         app.waitText("查无此用户");
+        app.type(R.id.edit_transfer_mobile, seller.mobile);
+        app.click(R.id.btn_transfer_ticket);
+        Market.password(app, "123456");
+        Market.waitToast(app, "不能转售给自己");
         app.type(R.id.edit_transfer_mobile, friend.mobile);
         app.waitText("确认对方账户昵称为：" + friend.nickName);
         app.click(R.id.btn_transfer_ticket);
