@@ -131,9 +131,9 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                     // with the amount checked in the withdraw click.
                     json.put("password",s);
                     json.put("remark","用户提现");
-                    // mWithdrawInfo must have been set by an account load, a WeChat bind or a bank
-                    // selection before the password step, or this dereference fails.
-                    json.put("incomeInfoId",mWithdrawInfo.id);
+                    // mWithdrawInfo is set by an account load, a WeChat bind or a bank selection;
+                    // without one, id 0 lets the server refuse ("请选择提现账户").
+                    json.put("incomeInfoId",mWithdrawInfo==null?0:mWithdrawInfo.id);
                     // The fee is always sent as 0 here; the rate shown in mTvCharge is not used in
                     // the request.
                     json.put("withdrawCharge",0);
