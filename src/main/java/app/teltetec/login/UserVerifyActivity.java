@@ -55,6 +55,7 @@ public class UserVerifyActivity extends BaseActivity<UserVerifyPresenter, UserVe
     private String mPhone;
     private String mVerifyCode;
     private String mCode;
+    private CountDownTimer mTimer;
     private String mPassword;
     private String mPasswordToo;
 
@@ -192,7 +193,7 @@ public class UserVerifyActivity extends BaseActivity<UserVerifyPresenter, UserVe
         if (info.success()) {
             // The interval of 1 ms makes onTick run as often as the main loop allows; the label
             // only changes once per second, e.g. 59999 / 1000 = 59.
-            CountDownTimer timer = new CountDownTimer(60000L, 1) {
+            mTimer = new CountDownTimer(60000L, 1) {
                 @Override
                 public void onTick(long l) {
                     // The resend button stays disabled for the whole 60 seconds and is enabled
@@ -268,5 +269,14 @@ public class UserVerifyActivity extends BaseActivity<UserVerifyPresenter, UserVe
                 mPresenter.requestVerifyImg(SPUtils.getSharedStringData(mContext, "uuid"));
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A running countdown would touch the unbound views after the screen closes.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

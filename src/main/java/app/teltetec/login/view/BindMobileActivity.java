@@ -55,6 +55,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter, BindMo
     private String mPhone;
     private String mVerifyCode;
     private String mCode;
+    private CountDownTimer mTimer;
     private String mTitle;
     private String mOpenId;
     private String mNickName;
@@ -227,7 +228,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter, BindMo
         if(baseinfo.success()){
             // Ticks every 1 ms but the label shows whole seconds, e.g. 59999 ms shows "59"; the
             // button stays unclickable until onFinish.
-            new CountDownTimer(60000,1) {
+            mTimer = new CountDownTimer(60000,1) {
                 @Override
                 public void onTick(long l) {
                     mTextCode.setClickable(false);
@@ -257,5 +258,14 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter, BindMo
         mUserManager.setLoginData(mLoginInfo);
         startActivity(MainActivity.class);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A running countdown would touch the unbound views after the screen closes.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -55,6 +55,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     private String mPhone;
     private String mVerifyCode;
     private String mCode;
+    private CountDownTimer mTimer;
     private String mPassword;
     private String mPasswordAgain;
 
@@ -260,7 +261,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     public void resultCode(BaseInfo info) {
         if (info.success()) {
             //倒计时
-            new CountDownTimer(60000, 1) {
+            mTimer = new CountDownTimer(60000, 1) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     mTextCode.setClickable(false);
@@ -305,5 +306,14 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         } else {
             ToastUtil.showShort(info.msg);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A running countdown would touch the unbound views after the screen closes.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
