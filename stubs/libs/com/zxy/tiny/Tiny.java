@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -113,7 +114,7 @@ public class Tiny {
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getAbsolutePath(), bounds);
+        decode(source, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             throw new IOException("not an image: " + source);
         }
@@ -124,7 +125,7 @@ public class Tiny {
         BitmapFactory.Options decode = new BitmapFactory.Options();
         decode.inSampleSize = sample;
         decode.inPreferredConfig = config;
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), decode);
+        Bitmap bitmap = decode(source, decode);
         if (bitmap == null) {
             throw new IOException("cannot decode " + source);
         }
@@ -145,6 +146,16 @@ public class Tiny {
             return out;
         } finally {
             bitmap.recycle();
+        }
+    }
+
+    /**
+     * BitmapFactory.decodeFile closes its stream through libcore, which Robolectric on JDK 17
+     * cannot do without --add-opens java.base/java.io; a stream of our own decodes the same.
+     */
+    private static Bitmap decode(File source, BitmapFactory.Options options) throws IOException {
+        try (FileInputStream in = new FileInputStream(source)) {
+            return BitmapFactory.decodeStream(in, null, options);
         }
     }
 }

@@ -152,7 +152,6 @@ public class UserVerifyActivity extends BaseActivity<UserVerifyPresenter, UserVe
                     }else{
                         // On mismatch only the confirm dialog is reopened; the first entry is kept
                         // and compared again.
-                        flag=1;
                         ToastUtil.showShort("两次输入的密码不一致");
                         PassWordFragment dialog=PassWordFragment.newInstace(12,"确认支付密码",0.0);
                         dialog.show(getSupportFragmentManager(),"PassWordFragment");

@@ -40,7 +40,6 @@ public class UserVerifyActivityTest {
         assertEquals(Db.hash("123456"), u.payPassword);
 
         payPassword(app, "确认支付密码", "654321");
-        payPassword(app, "确认支付密码", "654321");
         Codes.toast(app, "密码修改成功");
         app.waitScreen(MainActivity.class);
         assertEquals(Db.hash("654321"), u.payPassword);

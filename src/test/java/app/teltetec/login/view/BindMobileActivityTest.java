@@ -1,8 +1,12 @@
 package app.teltetec.login.view;
 
+import com.umeng.socialize.UMShareAPI;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import app.teltetec.AppDriver;
 import app.teltetec.R;
@@ -19,7 +23,11 @@ import static org.junit.Assert.assertNotNull;
 public class BindMobileActivityTest {
 
     @Test
-    public void weChatIdentityBindsPhoneThenLogsStraightIn() {
+    public void weChatIdentityBindsPhoneThenLogsStraightIn() throws Exception {
+        // A new device: the Umeng stand-in keeps its first application (and WeChat identity) in a static.
+        Field instance = UMShareAPI.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AppDriver app = new AppDriver();
         String mobile = Codes.freeMobile();
         app.start(StartActivity.class);
