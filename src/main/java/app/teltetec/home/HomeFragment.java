@@ -138,9 +138,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         mModuleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The type id is passed as the tab index, so it only picks the right tab when ids
-                // match positions in mCourseInfo.
-                AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,mCourseInfo.get(position).courseTypeId);
+                AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,position);
             }
         });
 
@@ -190,15 +188,25 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             case R.id.iv_re_left:
                 // Needs the featured types to have loaded; before that mReCourseInfo is empty and
                 // get(0) throws.
-                AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,mReCourseInfo.get(0).courseTypeId);
+                AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,typeIndex(mReCourseInfo.get(0).courseTypeId));
                 break;
             case R.id.iv_re_right:
                 // Needs at least two featured types, or get(1) throws.
-                AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,mReCourseInfo.get(1).courseTypeId);
+                AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,typeIndex(mReCourseInfo.get(1).courseTypeId));
                 break;
             default:
                 break;
         }
+    }
+
+    /** The tab index of a type in mCourseInfo, which AllCourseActivity takes. */
+    private int typeIndex(int typeId) {
+        for (int i = 0; i < mCourseInfo.size(); i++) {
+            if (mCourseInfo.get(i).courseTypeId == typeId) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     @Override
