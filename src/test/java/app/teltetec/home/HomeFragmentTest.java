@@ -1,0 +1,55 @@
+package app.teltetec.home;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import app.teltetec.AppDriver;
+import app.teltetec.R;
+import app.teltetec.course.CourseDetail2Activity;
+import app.teltetec.course.Courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J12: the home screen: banner, type grid, featured types, recommended courses with refresh and load-more. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void homeShowsTheCatalogueThenRefreshesAndLoadsMore() throws Exception {
+        AppDriver app = new AppDriver();
+        app.startSignedIn(AppDriver.newUser(0));
+        app.waitFor("featured type images", () -> Courses.imageShown(app.view(R.id.iv_re_left))
+                && Courses.imageShown(app.view(R.id.iv_re_right)));
+        Banner banner = app.view(R.id.home_banner);
+        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertTrue(app.texts(), app.texts().contains("推荐 | 职场技能 | 语言学习 | 摄影艺术 | 健康生活 | 推荐课程"));
+        app.waitFor("the five pushed courses", () -> rows(app) == 5);
+
+        // More pushed courses than a page: a pull reloads page 1 and the list's end loads page 2.
+        Courses.addPushedCourses(6);
+        SwipeRefreshLayout swipe = app.view(R.id.swipeLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        app.waitFor("page 2", () -> rows(app) == 11);
+        assertFalse(swipe.isRefreshing());
+        Courses.click(app, "加推课程6");
+        app.waitScreen(CourseDetail2Activity.class);
+        app.waitText("加推课程6");
+    }
+
+    private static int rows(AppDriver app) {
+        return AppDriver.texts(app.view(R.id.rv_re_course)).split("讲师：", -1).length - 1;
+    }
+}
