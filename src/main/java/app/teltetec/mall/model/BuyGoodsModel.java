@@ -37,7 +37,7 @@ public class BuyGoodsModel implements BuyGoodsContract.Model {
     @Override
     public Observable<SubmitMallOrderInfo> loadSubmitOrder(int goodsId, int buyCount, int addrId) {
         // Same chain as loadBuyGoods, with the chosen address id passed along.
-        return ApiClient.getDefault(1).onSubmitMallOrder(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), goodsId, buyCount, addrId)
+        return ApiClient.getDefault(1).onSubmitMallOrder(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), addrId, goodsId, buyCount)
                 .compose(RxResultHelper.<SubmitMallOrderInfo>handleResult())
                 .map(new Func1<SubmitMallOrderInfo, SubmitMallOrderInfo>() {
                     @Override

@@ -19,9 +19,8 @@ public class MallOrderModel implements MallOrderContract.Model {
 
     @Override
     public Observable<MallOrderInfo> loadMallOrder(int limit, int page, int type) {
-        // limit is the page size, page the page number and type the list filter; all are passed
-        // straight through.
-        return ApiClient.getDefault(1).getMallOrderList(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), limit, page, type)
+        // limit is the page size, page the page number and type the list filter.
+        return ApiClient.getDefault(1).getMallOrderList(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), page, limit, type)
                 .compose(RxResultHelper.<MallOrderInfo>handleResult())
                 .map(new Func1<MallOrderInfo, MallOrderInfo>() {
                     @Override

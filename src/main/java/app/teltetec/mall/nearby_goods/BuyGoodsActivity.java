@@ -103,9 +103,7 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsPresenter, BuyGoodsMo
                     ToastUtil.showShort("请选择收货地址");
                     return;
                 }
-                // Whatever the parameter names say, the chain sends (addressId, productId,
-                // quantity) to submitMallOrder.
-                mPresenter.requestSubmitOrder(mAddress.id, mProductId, mAmount);
+                mPresenter.requestSubmitOrder(mProductId, mAddress.id, mAmount);
                 break;
         }
     }

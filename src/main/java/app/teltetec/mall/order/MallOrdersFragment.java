@@ -114,14 +114,13 @@ public class MallOrdersFragment extends BaseFragment<MallOrderPresenter, MallOrd
         mPageNo = 1;
         isRefresh = true;
         mAdapter.setEnableLoadMore(false);
-        // The chain sends its arguments as (pageNum, pageSize, status).
-        mPresenter.requestMallOrder(mPageNo, mPageSize, mStatus);
+        mPresenter.requestMallOrder(mPageSize, mPageNo, mStatus);
     }
 
     @Override
     public void onLoadMoreRequested() {
         isRefresh = false;
-        mPresenter.requestMallOrder(mPageNo, mPageSize, mStatus);
+        mPresenter.requestMallOrder(mPageSize, mPageNo, mStatus);
     }
 
     @Override

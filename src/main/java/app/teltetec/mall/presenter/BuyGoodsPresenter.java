@@ -34,7 +34,7 @@ public class BuyGoodsPresenter extends BuyGoodsContract.Presenter {
 
     @Override
     public void requestSubmitOrder(int goodsId,int addressId,int number) {
-        mRxManage.add(mModel.loadSubmitOrder(goodsId,addressId,number)
+        mRxManage.add(mModel.loadSubmitOrder(goodsId,number,addressId)
                 .subscribe(new RxSubscriber<SubmitMallOrderInfo>(mContext) {
 
                     @Override
