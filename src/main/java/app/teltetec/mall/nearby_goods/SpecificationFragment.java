@@ -104,11 +104,10 @@ public class SpecificationFragment extends DialogFragment {
         ImageLoaderUtil.display(getContext(), ivGoods, ImageLoaderUtil.getPath(mInfo.goodsThumb));
         tvGoods.setText(mInfo.goodsName);
         tvPrice.setText("¥" + mInfo.goodsMarketPrice);
-        // Before a specification is picked, the goods' sale number serves as the stock and also
-        // caps the amount.
-        tvInstock.setText("库存：" + mInfo.saleNumber);
+        // Before a specification is picked, the goods' whole stock is shown and caps the amount.
+        tvInstock.setText("库存：" + mInfo.goodsNumber);
 
-        mAmountView.setGoods_storage(mInfo.saleNumber);
+        mAmountView.setGoods_storage(mInfo.goodsNumber);
         mAmountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {
