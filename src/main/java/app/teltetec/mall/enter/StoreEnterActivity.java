@@ -84,6 +84,7 @@ public class StoreEnterActivity extends BaseActivity<EnterPresenter, EnterModel>
     private String mPhone;
     private String mVerifyCode;
     private String mCode;
+    private CountDownTimer mTimer;
     CityPickerView mCityPickerView = new CityPickerView();
 
     public static void startAction(Context mContext) {
@@ -348,7 +349,7 @@ public class StoreEnterActivity extends BaseActivity<EnterPresenter, EnterModel>
         if (info.success()){
             // Counts down 60 seconds. Each tick shows l / 1000, for example 59999 ms shows
             // "59秒后重发". The text is unclickable until onFinish restores it.
-            CountDownTimer mTimer = new CountDownTimer(60000, 1) {
+            mTimer = new CountDownTimer(60000, 1) {
                 @Override
                 public void onTick(long l) {
                     mTextCode.setClickable(false);
@@ -402,5 +403,14 @@ public class StoreEnterActivity extends BaseActivity<EnterPresenter, EnterModel>
             }
         });
         mCityPickerView.showCityPicker();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A running countdown would touch the unbound views after the screen closes.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
