@@ -63,7 +63,8 @@ public final class AccountApi {
         s.route("wxshop/confirm_mobile", req -> {
             String mobile = mobile(req.param("userMobile"));
             if (db.byMobile(mobile) != null) throw new ApiError(2014, "该手机号已注册");
-            return "该手机号未注册";
+            // Not 2014 and the text in msg: the forgot-password and store-enter screens toast msg.
+            throw ApiError.fail("该手机号未注册");
         });
 
         // Errors go in msg and data: BindMobileActivity and UserVerifyActivity toast data.
