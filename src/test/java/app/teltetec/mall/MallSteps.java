@@ -1,0 +1,182 @@
+package app.teltetec.mall;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.teltetec.AppDriver;
+import app.teltetec.R;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the mall and address tests share: tap a text, pick a region, answer the pay-password dialog. */
+public final class MallSteps {
+    private MallSteps() {
+    }
+
+    /** The shown view (under root) whose text is exactly text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text on the top screen as a person would: the nearest clickable view holding it. */
+    public static void tap(AppDriver app, String text) {
+        app.waitText(text);
+        tap(app, app.top().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text within root (e.g. the pager's current page). */
+    public static void tap(AppDriver app, View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            fail("no \"" + text + "\" in " + AppDriver.texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        app.follow();
+    }
+
+    /** Taps the button text in the list row that shows rowText. */
+    public static void tapInRow(AppDriver app, String rowText, String button) {
+        app.waitText(rowText);
+        View row = find(app.top().getWindow().getDecorView(), rowText);
+        TextView b = null;
+        while (b == null && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+            b = find(row, button);
+        }
+        b.performClick();
+        app.follow();
+    }
+
+    /** The view of the page a ViewPager of MyPagerAdapter shows now (the pager while it has none). */
+    public static View page(AppDriver app, int pagerId) {
+        android.support.v4.view.ViewPager pager = app.view(pagerId);
+        if (pager.getAdapter().getCount() == 0) {
+            return pager;
+        }
+        return ((app.teltetec.app.MyPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Long-presses the list row holding the text. */
+    public static void longPress(AppDriver app, String text) {
+        app.waitText(text);
+        View v = find(app.top().getWindow().getDecorView(), text);
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        app.follow();
+    }
+
+    /** Taps the text in the dialog shown last (ExtractDialog, specification dialog). */
+    public static void tapInDialog(AppDriver app, Dialog dialog, String text) {
+        TextView v = find(dialog.getWindow().getDecorView(), text);
+        if (v == null) {
+            fail("no \"" + text + "\" in dialog: " + AppDriver.texts(dialog.getWindow().getDecorView()));
+        }
+        v.performClick();
+        app.follow();
+    }
+
+    /** Picks province, city and district by position in the city picker's three lists. */
+    public static void pickRegion(AppDriver app, int... positions) {
+        for (int p : positions) {
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(p);
+            app.follow();
+        }
+    }
+
+    /** Types the pay password into the dialog the top screen opened. */
+    public static void payPassword(AppDriver app, String password) {
+        app.waitFor("pay password dialog", () -> ((FragmentActivity) app.top()).getSupportFragmentManager()
+                .findFragmentByTag("PassWordFragment") != null);
+        DialogFragment f = (DialogFragment) ((FragmentActivity) app.top()).getSupportFragmentManager()
+                .findFragmentByTag("PassWordFragment");
+        ((EditText) f.getDialog().findViewById(R.id.edit_pay_pwd)).setText(password);
+        app.follow();
+    }
+
+    /** Fixture: one server call as the user (form fields "k=v&..."); returns the envelope's data. */
+    public static JsonObject call(User u, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("authorization", AppDriver.server().db.newToken(u));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) {
+                    buf.write(b, 0, n);
+                }
+            }
+            JsonObject env = new JsonParser().parse(buf.toString("UTF-8")).getAsJsonObject();
+            assertEquals(env.toString(), 1, env.get("code").getAsInt());
+            return env.has("data") && env.get("data").isJsonObject() ? env.getAsJsonObject("data") : null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Fixture: an address in 北京市 as the address screen would save it; returns its id. */
+    public static int address(User u, String name, boolean isDefault) {
+        return call(u, "wxshop_uc/do_user_address", "useraddrIsDefault=" + (isDefault ? 1 : 2) + "&useraddrName=" + name
+                + "&useraddrMobile=13812345678&useraddrProvince=110000&useraddrCity=110100&useraddrDistrict=110101"
+                + "&useraddrAddress=%E5%8C%97%E4%BA%AC%E5%B8%82+%E9%95%BF%E5%AE%89%E8%A1%971%E5%8F%B7"
+                + "&useraddrSignBuilding=&useraddrZipcode=100000").get("id").getAsInt();
+    }
+
+    /** Fixture: an order of one product, paid from the balance or left unpaid; returns its order number. */
+    public static String order(User u, int addressId, int productId, boolean pay) {
+        JsonObject o = call(u, "mall_order/submitMallOrder", "addressId=" + addressId + "&productId=" + productId + "&quantity=1");
+        String sn = o.get("orderSN").getAsString();
+        if (pay) {
+            call(u, "mall_order/doBalancePay", "sceneId=104&payWay=0&password=123456&orderSn=" + sn
+                    + "&paymentAmount=" + o.get("paymentAmount").getAsString());
+        }
+        return sn;
+    }
+}
