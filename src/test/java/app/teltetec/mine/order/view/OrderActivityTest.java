@@ -7,12 +7,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.teltetec.AppDriver;
 import app.teltetec.R;
 import app.teltetec.course.BuyCourseSuccessActivity;
-import app.teltetec.course.ConfirmPaymentActivity;
 import app.teltetec.course.CourseDetail2Activity;
 import app.teltetec.course.Market;
 import app.teltetec.mine.order.view.cancle.CanceledActivity;
 import app.teltetec.mine.order.view.finished.OrderFinishedActivity;
-import server.User;
 
 import static org.junit.Assert.assertTrue;
 
