@@ -1,3 +1,4 @@
+// Part of the API server stand-in for the app's backend, which can't be had (see README).
 package server;
 
 import com.google.gson.Gson;
