@@ -3,7 +3,6 @@
 package com.alipay.sdk.app;
 
 import android.app.Activity;
-import android.support.annotation.VisibleForTesting;
 import android.util.Log;
 
 public class PayTask {
@@ -11,27 +10,12 @@ public class PayTask {
     private static final String TAG = "PayTask";
     private static final String UNPAID = "resultStatus={6001};memo={用户取消};result={}";
 
-    private static volatile String sResultForTests;
-
     public PayTask(Activity activity) {
     }
 
     /** Pays an order; answers in Alipay's result format. Here always unpaid (6001). */
     public String pay(String orderInfo, boolean showLoading) {
-        String forTests = sResultForTests;
-        if (forTests != null) {
-            return forTests;
-        }
         Log.i(TAG, "Alipay is not available here; order left unpaid");
         return UNPAID;
-    }
-
-    /**
-     * For tests only: the answer every later pay() gives, or null for the unpaid answer. No app
-     * code calls this.
-     */
-    @VisibleForTesting
-    public static void setResultForTests(String result) {
-        sResultForTests = result;
     }
 }
