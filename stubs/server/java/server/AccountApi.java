@@ -92,7 +92,7 @@ public final class AccountApi {
 
         s.route("wxshop/confirm_sms_code", req -> {
             String mobile = mobile(req.param("userMobile"));
-            db.useSmsCode(mobile, req.param("code"));
+            db.checkSmsCode(mobile, req.param("code"));
             db.verified.put(mobile, System.currentTimeMillis() + Db.VERIFIED_TTL);
             return "验证成功";
         });

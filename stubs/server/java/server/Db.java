@@ -155,14 +155,19 @@ public final class Db {
         return s == null || System.currentTimeMillis() - s.sentAt > SMS_TTL ? null : s.code;
     }
 
-    /** Checks and consumes the SMS code of mobile; five wrong tries drop it. */
-    public synchronized void useSmsCode(String mobile, String code) {
+    /** Checks the SMS code of mobile, which stays valid; five wrong tries drop it. */
+    public synchronized void checkSmsCode(String mobile, String code) {
         Sms s = sms.get(mobile);
         if (s == null || smsCode(mobile) == null) throw ApiError.fail("请先获取短信验证码");
         if (code == null || !s.code.equals(code.trim())) {
             if (++s.tries >= 5) sms.remove(mobile);
             throw ApiError.fail("短信验证码错误");
         }
+    }
+
+    /** Checks and consumes the SMS code of mobile. */
+    public synchronized void useSmsCode(String mobile, String code) {
+        checkSmsCode(mobile, code);
         sms.remove(mobile);
     }
 

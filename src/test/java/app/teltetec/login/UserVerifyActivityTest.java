@@ -2,6 +2,7 @@ package app.teltetec.login;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,6 +35,10 @@ public class UserVerifyActivityTest {
         app.click(R.id.tv_register_get_msg_code);
         app.type(R.id.edit_register_msg_code, Codes.sms(app, u.mobile));
         app.click(R.id.btn_register_submit);
+        // closed with ✕: the same SMS code opens the dialog again
+        dialog(app, "设置支付密码").findViewById(R.id.iv_pwd_close).performClick();
+        app.follow();
+        app.click(R.id.btn_register_submit);
         payPassword(app, "设置支付密码", "654321");
         payPassword(app, "确认支付密码", "111111");
         Codes.toast(app, "两次输入的密码不一致");
@@ -47,17 +52,22 @@ public class UserVerifyActivityTest {
 
     /** Types pwd into the pay-password dialog now open with the given title. */
     static void payPassword(AppDriver app, String title, String pwd) {
-        TextView[] edit = new TextView[1];
+        ((TextView) dialog(app, title).findViewById(R.id.edit_pay_pwd)).setText(pwd);
+        app.follow();
+    }
+
+    /** The pay-password dialog with the given title, once it is open and empty. */
+    static View dialog(AppDriver app, String title) {
+        View[] view = new View[1];
         app.waitFor("pay password dialog " + title, () -> {
             Fragment f = ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("PassWordFragment");
             if (f == null || !f.isAdded() || f.isRemoving() || f.getView() == null) {
                 return false;
             }
-            edit[0] = f.getView().findViewById(R.id.edit_pay_pwd);
-            TextView t = f.getView().findViewById(R.id.tv_pwd_title);
-            return edit[0].length() == 0 && title.contentEquals(t.getText());
+            view[0] = f.getView();
+            TextView t = view[0].findViewById(R.id.tv_pwd_title);
+            return ((TextView) view[0].findViewById(R.id.edit_pay_pwd)).length() == 0 && title.contentEquals(t.getText());
         });
-        edit[0].setText(pwd);
-        app.follow();
+        return view[0];
     }
 }

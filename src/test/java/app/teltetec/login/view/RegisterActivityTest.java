@@ -48,7 +48,13 @@ public class RegisterActivityTest {
         Codes.toast(app, "两次密码不一致");
         assertNull(AppDriver.server().db.byMobile(mobile));
 
+        // refused for its invitation code, then resubmitted with the same SMS code
         app.type(R.id.edit_register_password_again, "abc123");
+        app.type(R.id.edit_register_invitation_code, "NOPE99");
+        app.click(R.id.btn_register_submit);
+        Codes.toast(app, "邀请码不存在");
+        assertNull(AppDriver.server().db.byMobile(mobile));
+        app.type(R.id.edit_register_invitation_code, AppDriver.newUser(0).shareCode);
         app.click(R.id.btn_register_submit);
         Codes.toast(app, "注册成功");
         app.waitScreen(LoginActivity.class);
