@@ -14,5 +14,7 @@ public class Main {
         Result result = new JUnitCore().run(AppLauncher.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.out.println("ran=" + result.getRunCount() + " failed=" + result.getFailureCount());
+        // Robolectric's main thread keeps the JVM alive: end it here, failing when the run did.
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }

@@ -114,7 +114,9 @@ public final class Courses {
         app.follow();
     }
 
+    /** Waits for the text on the top screen (the load that shows it), then clicks it. */
     public static void click(AppDriver app, String text) {
+        app.waitText(text);
         click(app, app.top().getWindow().getDecorView(), text);
     }
 

@@ -16,9 +16,7 @@ import app.teltetec.R;
 import app.teltetec.course.CourseDetail2Activity;
 import app.teltetec.course.Courses;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** J12: the home screen: banner, type grid, featured types, recommended courses with refresh and load-more. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +29,9 @@ public class HomeFragmentTest {
         app.waitFor("featured type images", () -> Courses.imageShown(app.view(R.id.iv_re_left))
                 && Courses.imageShown(app.view(R.id.iv_re_right)));
         Banner banner = app.view(R.id.home_banner);
-        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertTrue(app.texts(), app.texts().contains("推荐 | 职场技能 | 语言学习 | 摄影艺术 | 健康生活 | 推荐课程"));
+        app.waitFor("three banner pages", () -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null
+                && ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
+        app.waitText("推荐 | 职场技能 | 语言学习 | 摄影艺术 | 健康生活 | 推荐课程");
         app.waitFor("the five pushed courses", () -> rows(app) == 5);
 
         // More pushed courses than a page: a pull reloads page 1 and the list's end loads page 2.

@@ -43,14 +43,14 @@ public class MallOrderActivityTest {
         app.click(R.id.deal_tab3);
 
         // first, as the paid order is shipped once it has been listed
-        assertEquals("订单发货处理中 | 手工麻花 | 提醒发货", tab(app, R.id.payed_order_view, "待发货"));
-        assertEquals("订单未支付 | 洗衣凝珠 | 取消订单 | 去付款", tab(app, R.id.unpay_order_view, "待支付"));
-        assertEquals("订单已发货 | 手工麻花 | 查看物流 | 确认收货", tab(app, R.id.tack_order_view, "待收货"));
-        assertEquals("订单已完成 | 竹纤维毛巾 | 删除订单", tab(app, R.id.finish_order_view, "已完成"));
+        tab(app, R.id.payed_order_view, "待发货", "订单发货处理中 | 手工麻花 | 提醒发货");
+        tab(app, R.id.unpay_order_view, "待支付", "订单未支付 | 洗衣凝珠 | 取消订单 | 去付款");
+        tab(app, R.id.tack_order_view, "待收货", "订单已发货 | 手工麻花 | 查看物流 | 确认收货");
+        tab(app, R.id.finish_order_view, "已完成", "订单已完成 | 竹纤维毛巾 | 删除订单");
         app.click(R.id.tv_check_order);
         app.waitScreen(MallOrderActivity.class);
         MallSteps.tap(app, "已取消");
-        assertEquals("订单已取消 | 竹纤维毛巾 | 删除订单", rows(app));
+        rows(app, "订单已取消 | 竹纤维毛巾 | 删除订单");
     }
 
     @Test
@@ -73,19 +73,19 @@ public class MallOrderActivityTest {
         MallSteps.tapInDialog(app, ShadowDialog.getLatestDialog(), "确定");
         app.waitScreen(MallOrderActivity.class);
         MallSteps.tap(app, "已取消");
-        assertEquals("订单已取消 | 洗衣凝珠 | 删除订单", rows(app));
+        rows(app, "订单已取消 | 洗衣凝珠 | 删除订单");
         detailAction(app, "洗衣凝珠", "订单已取消", R.id.tv_mallorder_operate);
-        assertEquals("", rows(app));
+        rows(app, "");
 
         MallSteps.tap(app, "待收货");
-        assertEquals("订单已发货 | 手工麻花 | 查看物流 | 确认收货", rows(app));
+        rows(app, "订单已发货 | 手工麻花 | 查看物流 | 确认收货");
         detailAction(app, "手工麻花", "正在运输中...", R.id.tv_mallorder_finish);
-        assertEquals("", rows(app));
+        rows(app, "");
         MallSteps.tap(app, "已完成");
-        assertEquals("订单已完成 | 手工麻花 | 删除订单", rows(app));
+        rows(app, "订单已完成 | 手工麻花 | 删除订单");
         detailAction(app, "手工麻花", "订单已完成", R.id.tv_mallorder_operate);
         MallSteps.tap(app, "全部");
-        assertEquals("", rows(app));
+        rows(app, "");
     }
 
     /** Opens the order from the current tab, takes the action and confirms it. */
@@ -98,29 +98,30 @@ public class MallOrderActivityTest {
         app.waitScreen(MallOrderActivity.class);
     }
 
-    /** Taps the shortcut on Mine; returns the rows of the tab it opened on, once that tab is title. */
-    private static String tab(AppDriver app, int shortcut, String title) {
+    /** Taps the shortcut on Mine; checks that it opened on the tab titled title, showing expected. */
+    private static void tab(AppDriver app, int shortcut, String title, String expected) {
         app.click(shortcut);
         app.waitScreen(MallOrderActivity.class);
         TabLayout tabs = app.view(R.id.tab_order_type);
         assertEquals(title, tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
-        String rows = rows(app);
+        rows(app, expected);
         app.click(R.id.iv_top_back);
-        return rows;
     }
 
-    /** The order rows on the tab shown now (status, goods names, buttons), after it has loaded. */
-    private static String rows(AppDriver app) {
-        app.waitFor("orders", () -> {
+    /**
+     * Waits until the tab shown now has loaded and its order rows (status, goods names, buttons)
+     * read expected: a reload after an action answers after the rows from before it are shown.
+     */
+    private static void rows(AppDriver app, String expected) {
+        app.waitFor("orders \"" + expected + "\"", () -> {
             String t = AppDriver.texts(MallSteps.page(app, R.id.view_pager_order));
-            return t.contains("商城订单") || t.contains("暂无相关订单");
-        });
-        StringBuilder sb = new StringBuilder();
-        for (String t : AppDriver.texts(MallSteps.page(app, R.id.view_pager_order)).split(" \\| ")) {
-            if (!t.isEmpty() && !t.equals("商城订单") && !t.matches("(数量|¥|合计|暂无).*")) {
-                sb.append(sb.length() > 0 ? " | " : "").append(t);
+            StringBuilder sb = new StringBuilder();
+            for (String s : t.split(" \\| ")) {
+                if (!s.isEmpty() && !s.equals("商城订单") && !s.matches("(数量|¥|合计|暂无).*")) {
+                    sb.append(sb.length() > 0 ? " | " : "").append(s);
+                }
             }
-        }
-        return sb.toString();
+            return (t.contains("商城订单") || t.contains("暂无相关订单")) && expected.equals(sb.toString());
+        });
     }
 }

@@ -42,8 +42,8 @@ public class MallPaymentActivityTest {
         app.click(R.id.iv_top_back);
 
         app.waitScreen(MallOrderActivity.class);
-        assertEquals("商城订单 | 订单未支付 | 洗衣凝珠 | 数量1 | ¥52.0 | 合计：52.0元 | 取消订单 | 去付款 | ",
-                AppDriver.texts(MallSteps.page(app, R.id.view_pager_order)));
+        String unpaid = "商城订单 | 订单未支付 | 洗衣凝珠 | 数量1 | ¥52.0 | 合计：52.0元 | 取消订单 | 去付款 | ";
+        app.waitFor("the unpaid tab: " + unpaid, () -> unpaid.equals(AppDriver.texts(MallSteps.page(app, R.id.view_pager_order))));
         assertEquals(100.0, u.balance, 0.001);
         assertEquals(0, MallSteps.call(u, "mall_order/orderList", "pageNum=1&pageSize=10&status=-1")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("orderStatus").getAsInt());

@@ -24,7 +24,10 @@ public class SellTicketSuccessActivityTest {
         User u = AppDriver.newUser(500);
         app.startSignedIn(u);
         Market.buy(app, "英语口语30天");
-        Market.mine(app, R.id.course_ticket_view);
+        Market.home(app);
+        app.click(R.id.deal_tab3);
+        app.waitText("¥201.0");
+        app.click(R.id.course_ticket_view);
         app.waitScreen(CourseTicketActivity.class);
         Market.row(app, "语言学习类课程券", R.id.tv_sell_ticket);
         app.waitScreen(ConfirmPaymentActivity.class);

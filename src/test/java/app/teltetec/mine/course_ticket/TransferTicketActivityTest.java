@@ -37,6 +37,7 @@ public class TransferTicketActivityTest {
         app.type(R.id.edit_transfer_mobile, "13912345678");
         app.waitText("查无此用户");
         app.type(R.id.edit_transfer_mobile, seller.mobile);
+        app.waitText("确认对方账户昵称为：" + seller.nickName);
         app.click(R.id.btn_transfer_ticket);
         Market.password(app, "123456");
         Market.waitToast(app, "不能转售给自己");

@@ -14,6 +14,7 @@ import java.io.File;
 
 import app.teltetec.AppDriver;
 import app.teltetec.R;
+import app.teltetec.course.Courses;
 import app.teltetec.login.Codes;
 import app.teltetec.main.MainActivity;
 import app.teltetec.mine.Pictures;
@@ -51,6 +52,8 @@ public class CertificationActivityTest {
         Pictures.pick(app, back);
         app.waitScreen(CertificationActivity.class);
         app.waitFor("both sides stored", () -> u.idCardFront != null && u.idCardBack != null);
+        app.waitFor("both previews", () -> Courses.imageShown(app.view(R.id.iv_idcard_front))
+                && Courses.imageShown(app.view(R.id.iv_idcard_contrary)));
 
         app.type(R.id.edit_real_name, "张三");
         app.type(R.id.edit_idcard_num, "11010519491231002X");

@@ -27,8 +27,8 @@ public class MyPropertyActivityTest {
 
         app.click(R.id.my_property_view);
         app.waitScreen(MyPropertyActivity.class);
+        app.waitText("余额（元） | 12.5 | 活动金 | 3.0");
         app.waitText("未认证");
-        assertTrue(app.texts(), app.texts().contains("余额（元） | 12.5 | 活动金 | 3.0"));
         app.click(R.id.withdraw_view);
         assertTrue(Ui.dialogText(), Ui.dialogText().contains("须实名认证才能提现 | 取消 | 去认证"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();

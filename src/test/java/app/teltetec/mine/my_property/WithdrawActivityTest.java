@@ -26,6 +26,7 @@ public class WithdrawActivityTest {
         app.click(R.id.deal_tab3);
         app.click(R.id.my_property_view);
         app.waitScreen(MyPropertyActivity.class);
+        app.waitText("余额（元） | 100.0");
         app.waitText("已实名认证");
         app.click(R.id.withdraw_view);
         app.waitScreen(WithdrawActivity.class);

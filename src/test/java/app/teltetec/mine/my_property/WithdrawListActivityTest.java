@@ -21,7 +21,10 @@ public class WithdrawListActivityTest {
         u.chkStatus = 1;
         app.startSignedIn(u);
         app.click(R.id.deal_tab3);
-        app.click(R.id.tv_mine_withdraw);
+        app.click(R.id.my_property_view);
+        app.waitScreen(MyPropertyActivity.class);
+        app.waitText("已实名认证");
+        app.click(R.id.withdraw_view);
         app.waitScreen(WithdrawActivity.class);
         app.click(R.id.tv_top_more);
         app.waitScreen(WithdrawListActivity.class);
