@@ -28,9 +28,8 @@ public class HomeFragmentTest {
         app.startSignedIn(AppDriver.newUser(0));
         app.waitFor("featured type images", () -> Courses.imageShown(app.view(R.id.iv_re_left))
                 && Courses.imageShown(app.view(R.id.iv_re_right)));
-        Banner banner = app.view(R.id.home_banner);
-        app.waitFor("three banner pages", () -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null
-                && ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
+        ViewPager banner = (ViewPager) app.<Banner>view(R.id.home_banner).getChildAt(0);
+        app.waitFor("three banner pages", () -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
         app.waitText("推荐 | 职场技能 | 语言学习 | 摄影艺术 | 健康生活 | 推荐课程");
         app.waitFor("the five pushed courses", () -> rows(app) == 5);
 

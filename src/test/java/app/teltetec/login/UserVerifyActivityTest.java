@@ -65,8 +65,9 @@ public class UserVerifyActivityTest {
                 return false;
             }
             view[0] = f.getView();
+            TextView edit = view[0].findViewById(R.id.edit_pay_pwd);
             TextView t = view[0].findViewById(R.id.tv_pwd_title);
-            return ((TextView) view[0].findViewById(R.id.edit_pay_pwd)).length() == 0 && title.contentEquals(t.getText());
+            return edit.length() == 0 && title.contentEquals(t.getText());
         });
         return view[0];
     }
