@@ -58,7 +58,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
     private int mPageSize = 10;
     private int mCourseTypeId;
 
-    private int mSelectorPosition;
+    private int mSelectorCourseId;
 
     private boolean mPush = false;
 
@@ -102,9 +102,9 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position is kept because the detail screen opens only after the hot-course
-                // request returns.
-                mSelectorPosition = position;
+                // The course id is kept because the detail screen opens only after the hot-course
+                // request returns, when the rows may have changed.
+                mSelectorCourseId = datas.get(position).courseId;
                 mPresenter.requestAddCourseHot(datas.get(position).courseName);
             }
         });
@@ -125,8 +125,14 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
         // The page number grows even when the page is empty.
         mPageNo++;
         int length = courseListInfo.courseInfos.isEmpty() ? 0 : courseListInfo.courseInfos.size();
-        // An empty page shows the empty view and skips the append and load-more end handling.
+        // An empty page ends load-more; on a refresh it also clears the old rows, so the empty view
+        // shows.
         if (length <= 0) {
+            if (isRefresh) {
+                datas.clear();
+                mAdapter.setNewData(null);
+            }
+            mAdapter.loadMoreEnd(isRefresh);
             mAdapter.setEmptyView(notDataView);
             return;
         }
@@ -171,8 +177,8 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
         if(!baseInfo.success()){
             ToastUtil.showShort(baseInfo.msg);
         }
-        // Uses the position saved at click time; it must still be valid in datas.
-        CourseDetail2Activity.startAction(mContext, datas.get(mSelectorPosition).courseId, 1);
+        // Uses the course saved at click time.
+        CourseDetail2Activity.startAction(mContext, mSelectorCourseId, 1);
     }
 
     @Override

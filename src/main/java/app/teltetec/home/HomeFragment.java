@@ -186,13 +186,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 SettingsActivity.startAction(mContext, "设置");
                 break;
             case R.id.iv_re_left:
-                // Needs the featured types to have loaded; before that mReCourseInfo is empty and
-                // get(0) throws.
-                AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,typeIndex(mReCourseInfo.get(0).courseTypeId));
+                // Does nothing until the featured types have loaded.
+                if (mReCourseInfo.size() > 0) {
+                    AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,typeIndex(mReCourseInfo.get(0).courseTypeId));
+                }
                 break;
             case R.id.iv_re_right:
-                // Needs at least two featured types, or get(1) throws.
-                AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,typeIndex(mReCourseInfo.get(1).courseTypeId));
+                // Needs a second featured type.
+                if (mReCourseInfo.size() > 1) {
+                    AllCourseActivity.startAction(mContext,"全部课程",mCourseInfo,typeIndex(mReCourseInfo.get(1).courseTypeId));
+                }
                 break;
             default:
                 break;
@@ -260,9 +263,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             if (isRefresh) {
                 mReCourseInfo.clear();
                 mReCourseInfo.addAll(types);
-                // Both posters are read, so a reply with a single type throws on get(1).
                 ImageLoaderUtil.displayAvator(mContext,mLeftReView,ImageLoaderUtil.getPath(types.get(0).typePoster));
-                ImageLoaderUtil.displayAvator(mContext,mRightReView,ImageLoaderUtil.getPath(types.get(1).typePoster));
+                // A reply with a single type leaves the right poster as it was.
+                if (types.size() > 1) {
+                    ImageLoaderUtil.displayAvator(mContext,mRightReView,ImageLoaderUtil.getPath(types.get(1).typePoster));
+                }
             }
         }
     }

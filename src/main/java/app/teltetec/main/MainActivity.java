@@ -71,9 +71,17 @@ public class MainActivity extends BaseActivity {
         mMineFragment = MineFragment.newInstance("个人中心");
         mFragments = new Fragment[]{mHomeFragment, mMallFragment, mCourseFragment, mMineFragment};
         // All four fragments are added at once with only the home fragment visible, which matches
-        // mCurrentTabIndex starting at 0.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_fragment_container, mHomeFragment)
+        // mCurrentTabIndex starting at 0. After a recreate the restored fragments are removed, so
+        // only these four stay.
+        FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null) {
+                    trx.remove(fragment);
+                }
+            }
+        }
+        trx.add(R.id.main_fragment_container, mHomeFragment)
                 .add(R.id.main_fragment_container, mMallFragment)
                 .add(R.id.main_fragment_container, mCourseFragment)
                 .add(R.id.main_fragment_container, mMineFragment)
@@ -133,11 +141,14 @@ public class MainActivity extends BaseActivity {
     boolean isExitApp = false;
 
     /**
-     * Any key press goes through this double-press check, not only back. The first press only arms
-     * exit for 2000 ms.
+     * Back goes through this double-press check; other keys are handled as usual. The first press
+     * only arms exit for 2000 ms.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (!isExitApp) {
             isExitApp = true;
             ToastUtil.showShort("再按一次退出应用");

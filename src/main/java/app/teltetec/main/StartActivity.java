@@ -71,10 +71,10 @@ public class StartActivity extends BaseActivity<StartPresenter, StartModel> impl
     @Override
     public void loginSuccess(LoginInfo loginInfo) {
         if (loginInfo != null) { //登陆成功
-            // After a token login mAccount and mPassword may be empty, and those empty values are
-            // written back over the saved ones.
+            // After a token login mAccount may be empty and is written back over the saved one. The
+            // password is not kept: the next start signs in with the token.
             SPUtils.setSharedStringData(mContext, "account", mAccount);
-            SPUtils.setSharedStringData(mContext, "password", mPassword);
+            SPUtils.setSharedStringData(mContext, "password", "");
             SPUtils.setSharedStringData(mContext, "access_token", loginInfo.jwtToken);
             SPUtils.setSharedStringData(mContext, "share_code", loginInfo.shareCode);
             mLoginInfo = loginInfo;
@@ -95,7 +95,7 @@ public class StartActivity extends BaseActivity<StartPresenter, StartModel> impl
     public void tokenLoginSuccess(LoginInfo loginInfo) {
         if (loginInfo != null) { //登陆成功
             SPUtils.setSharedStringData(mContext, "account", mAccount);
-            SPUtils.setSharedStringData(mContext, "password", mPassword);
+            SPUtils.setSharedStringData(mContext, "password", "");
             SPUtils.setSharedStringData(mContext, "access_token", loginInfo.jwtToken);
             SPUtils.setSharedStringData(mContext, "share_code", loginInfo.shareCode);
             mLoginInfo = loginInfo;

@@ -161,8 +161,7 @@ public class DateUtil {
      * 判断开始时间是否早于或等于结束时间
      */
     public static boolean startBeforeEnd(String startDate, String endDate) {
-        // The pattern uses "hh", the 1 to 12 hour field, not "HH" as sdf1 does.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date a = null;
         try {
             a = sdf.parse(startDate);

@@ -81,7 +81,7 @@ public class ImageLoaderUtil {
         if (isFullPath) {
             return fileName;
         }
-        if (fileName.startsWith("http://")) {
+        if (fileName.startsWith("http://") || fileName.startsWith("https://")) {
             return fileName;
         }
         return "http://image.app.example/" + fileName;
@@ -91,7 +91,7 @@ public class ImageLoaderUtil {
         if (TextUtils.isEmpty(fileName)) {
             return "";
         }
-        if (fileName.startsWith("http://")) {
+        if (fileName.startsWith("http://") || fileName.startsWith("https://")) {
             return fileName;
         }
         return "http://video.app.example/" + fileName;

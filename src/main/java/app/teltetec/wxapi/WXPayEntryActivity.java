@@ -77,7 +77,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if ("支付成功".equals(mMsg)) {
             mIvPayStatus.setImageResource(R.mipmap.ic_success);
         } else {
-            mIvPayStatus.setImageResource(R.mipmap.ic_success);
+            mIvPayStatus.setImageResource(R.mipmap.ic_fail);
         }
 
         // buy_or_sell selects the button label: 1 shows orders, 2 shows the recharge record, and
@@ -105,9 +105,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         switch (resp.errCode) {
             case 0:
                 mMsg = "支付成功";
-                // mTvMsg is set here as well because this can run from onNewIntent after initView
-                // has already shown the text.
+                // mTvMsg and the image are set here as well because this can run from onNewIntent
+                // after initView has already shown them.
                 mTvMsg.setText(mMsg);
+                mIvPayStatus.setImageResource(R.mipmap.ic_success);
                 break;
             case -1:
                 mMsg = "支付失败";

@@ -89,6 +89,17 @@ public final class Courses {
         }
     }
 
+    /** Sets whether a course type is featured on the home screen (the types pushed). */
+    public static void pushType(int typeId, boolean push) {
+        try {
+            synchronized (AppDriver.server().db) {
+                set(((Map<?, ?>) get(api(), "types")).get(typeId), "push", push);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static Object get(Object o, String name) throws ReflectiveOperationException {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);

@@ -12,8 +12,10 @@ import app.teltetec.AppDriver;
 import app.teltetec.R;
 import app.teltetec.course.CourseDetail2Activity;
 import app.teltetec.course.Courses;
+import app.teltetec.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J13: all courses of a type, opened from the home grid and the two featured type images. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,22 @@ public class AllCourseActivityTest {
         app.click(R.id.iv_re_right);
         assertTab(app, "语言学习");
         app.waitFor("语言学习 courses", () -> AppDriver.texts(page(app)).contains("日语五十音入门"));
+    }
+
+    @Test
+    public void aSingleFeaturedTypeOpensFromTheLeftImageOnly() {
+        Courses.pushType(12, false);
+        try {
+            AppDriver app = new AppDriver();
+            app.startSignedIn(AppDriver.newUser(0));
+            app.waitFor("the featured type image", () -> Courses.imageShown(app.view(R.id.iv_re_left)));
+            app.click(R.id.iv_re_right);
+            assertTrue(app.top() instanceof MainActivity);
+            app.click(R.id.iv_re_left);
+            assertTab(app, "职场技能");
+        } finally {
+            Courses.pushType(12, true);
+        }
     }
 
     private static void assertTab(AppDriver app, String typeName) {

@@ -3,6 +3,7 @@ package app.teltetec.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -23,6 +24,7 @@ import app.teltetec.mine.sell_ticket.SellTicketListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J47: the WeChat pay result screen leads on by what was paid (buy_or_sell). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +87,15 @@ public class WXPayEntryActivityTest {
         app.waitText("支付成功 | 充值记录");
         app.click(R.id.btn_look_order);
         app.waitScreen(BillActivity.class);
+    }
+
+    @Test
+    public void anAnswerThatIsNotSuccessIsNotShownAsPaid() {
+        AppDriver app = new AppDriver();
+        app.startSignedIn(AppDriver.newUser(0));
+        wechatAnswers(app, -3);
+        app.waitScreen(WXPayEntryActivity.class);
+        ImageView status = app.view(R.id.iv_pay_status);
+        assertEquals(R.mipmap.ic_fail, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 }

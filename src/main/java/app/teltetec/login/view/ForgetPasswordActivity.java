@@ -301,7 +301,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         if (info.success()) {
             ToastUtil.showShort("密码修改成功");
             SPUtils.setSharedStringData(mContext, "account", mPhone);
-            SPUtils.setSharedStringData(mContext, "password", mPassword);
+            SPUtils.setSharedStringData(mContext, "password", "");
             finish();
         } else {
             ToastUtil.showShort(info.msg);

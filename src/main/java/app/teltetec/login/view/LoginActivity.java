@@ -51,7 +51,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     private String mPassword;
     private WXUserInfo mWXUserInfo;
     /**
-     * Last saved account/password put into the fields; register and forget-password save new ones.
+     * Last saved account put into the fields; register and forget-password save new ones. The
+     * password is not kept.
      */
     private String mSavedAccount;
     private String mSavedPassword;
@@ -169,7 +170,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             return;
         }
         SPUtils.setSharedStringData(mContext, "account", mPhone);
-        SPUtils.setSharedStringData(mContext, "password", mPassword);
+        SPUtils.setSharedStringData(mContext, "password", "");
         onLogged(info);
     }
 

@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
         // Saved like ForgetPasswordActivity does, so the login screen shows the new account.
         ToastUtil.showShort("注册成功");
         SPUtils.setSharedStringData(mContext, "account", mPhone);
-        SPUtils.setSharedStringData(mContext, "password", mPassword);
+        SPUtils.setSharedStringData(mContext, "password", "");
         finish();
     }
 

@@ -3,14 +3,17 @@ package app.teltetec.login.view;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.teltetec.AppDriver;
 import app.teltetec.R;
 import app.teltetec.login.Codes;
 import app.teltetec.main.MainActivity;
 import app.teltetec.main.StartActivity;
+import app.teltetec.utils.SPUtils;
 import server.User;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** J6: forgot the login password, from the login screen. */
@@ -41,7 +44,10 @@ public class ForgetPasswordActivityTest {
         app.click(R.id.btn_change_submit);
         Codes.toast(app, "密码修改成功");
         app.waitScreen(LoginActivity.class);
-
+        // the new password is not kept on the device: it is typed to log in
+        assertEquals("", SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), "password"));
+        assertEquals(u.mobile, app.<android.widget.TextView>view(R.id.edit_login_phone).getText().toString());
+        app.type(R.id.edit_login_password, "new456");
         app.click(R.id.btn_login);
         app.waitScreen(MainActivity.class);
     }

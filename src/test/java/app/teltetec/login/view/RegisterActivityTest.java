@@ -60,6 +60,7 @@ public class RegisterActivityTest {
         app.waitScreen(LoginActivity.class);
         assertNotNull(AppDriver.server().db.byMobile(mobile));
         assertEquals(mobile, app.<android.widget.TextView>view(R.id.edit_login_phone).getText().toString());
+        app.type(R.id.edit_login_password, "abc123");
         app.click(R.id.btn_login);
         app.waitScreen(MainActivity.class);
     }
