@@ -20,6 +20,7 @@ import app.teltetec.entities.CreateOrderInfo;
 import app.teltetec.entities.DoNowBuyInfo;
 import app.teltetec.utils.DateUtil;
 import app.teltetec.utils.ImageLoaderUtil;
+import app.teltetec.utils.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -131,8 +132,10 @@ public class BuyCourseActivity extends BaseActivity<BuyCoursePresenter, BuyCours
                     }
                 }.start();
             }
-            // This uses mCourseInfo inside the mInfo branch.
-            mTvGifts.setText(mCourseInfo.courseName + "券" + mInfo.giftVoucherNum + "张");
+            // The gift line names the course, so without the course extra it keeps its layout text.
+            if (mCourseInfo != null) {
+                mTvGifts.setText(mCourseInfo.courseName + "券" + mInfo.giftVoucherNum + "张");
+            }
             mTvAuthName.setText(mInfo.auctionUserName);
         }
     }
@@ -165,9 +168,13 @@ public class BuyCourseActivity extends BaseActivity<BuyCoursePresenter, BuyCours
                 finish();
                 break;
             case R.id.btn_pay:
+                // The body merges fields from both extras, so without either one no order is sent.
+                if (mCourseInfo == null || mInfo == null) {
+                    ToastUtil.showShort("课程信息有误，请重新购买");
+                    break;
+                }
 
-                // The body merges fields from both extras. If put throws, the order is still sent
-                // with the fields added so far.
+                // If put throws, the order is still sent with the fields added so far.
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("courseId", mCourseInfo.courseId);

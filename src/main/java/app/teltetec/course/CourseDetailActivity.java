@@ -164,7 +164,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
     private boolean isWatchVideo = false;
     private int mOrderId;
     /**
-     * Next comment page to request; advanced after each successful page, starting at 1.
+     * Next comment page to request; advanced after each successful page, starting at 1, and set
+     * back to 1 when a posted comment reloads the list.
      */
     private int mPageNum = 1;
     private int mPageSize = 10;
@@ -253,10 +254,12 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
                 }
                 break;
             case R.id.tv_attention_teacher:
+                // The teacher id comes with the details, so a tap before they load does nothing.
+                if (mCourseDetailInfo == null) {
+                    break;
+                }
                 mFocusType = 2;
                 if (mFocusTeacher == 0) {
-                    // Uses mCourseDetailInfo, which is null until details load, so a tap before
-                    // then throws.
                     mPresenter.requestAttention(mFocusType, mCourseDetailInfo.teacherId, 1, null, null, null);
                 } else {
                     mPresenter.requestAttention(mFocusType, mCourseDetailInfo.teacherId, 0, null, null, null);
@@ -303,9 +306,10 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        // Comment body fields are fixed values apart from the content text.
+                        // Comment body fields are fixed values apart from the course id and the
+                        // content text.
                         jsonObject.put("refType", 1);
-                        jsonObject.put("refId", 0);
+                        jsonObject.put("refId", mCourseId);
                         jsonObject.put("isAnonymously", 1);
                         jsonObject.put("isMaster", 0);
                         jsonObject.put("content", content);
@@ -506,22 +510,28 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
         int pageSize = courseCommentInfo.commentInfos.isEmpty() ? 0 : courseCommentInfo.commentInfos.size();
         if (pageSize > 0) {
             List<CourseCommentInfo.CommentInfo> listData = courseCommentInfo.commentInfos;
-            // setNewData replaces the list, so each loaded page replaces the comments shown rather
-            // than adding to them.
-            mCommentAdapter.setNewData(listData);
-            // loadMoreEnd(false) stops further paging and keeps the end footer visible.
-            if (courseCommentInfo.isLastPage) {
-                mCommentAdapter.loadMoreEnd(false);
+            // Page 1 (mPageNum is now 2) replaces the comments shown; later pages are added to
+            // them.
+            if (mPageNum == 2) {
+                mCommentAdapter.setNewData(listData);
             } else {
-                mCommentAdapter.loadMoreComplete();
+                mCommentAdapter.addData(listData);
             }
+        }
+        // loadMoreEnd(false) stops further paging and keeps the end footer visible; an empty page
+        // ends or completes the load too.
+        if (courseCommentInfo.isLastPage) {
+            mCommentAdapter.loadMoreEnd(false);
+        } else {
+            mCommentAdapter.loadMoreComplete();
         }
 
     }
 
     @Override
     public void loadCommentSuccess(CourseCommentInfo.CommentInfo commentInfo) {
-        // Refreshes using the current, already advanced page number, not page 1.
+        // Reloads from page 1, so the new comment shows at the top.
+        mPageNum = 1;
         mPresenter.requestCourseComment(mPageNum, mPageSize, 1, mCourseId);
     }
 

@@ -148,12 +148,12 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter, Course
         // back on once a response arrives.
         mAdapter.setEnableLoadMore(true);
         swipeLayout.setRefreshing(false);
-        // The page count goes up even when the page is empty.
+        // The page count goes up even when the page is empty. An empty page still clears the rows
+        // on a refresh and ends or completes load more below.
         mPageNo++;
         int datasSize = info.courseInfos.isEmpty() ? 0 : info.courseInfos.size();
         if (datasSize <= 0) {
             mAdapter.setEmptyView(notDataView);
-            return;
         }
         List<CourseListInfo.CourseInfo> mMessagesInfo = info.courseInfos;
         // A refresh replaces both the adapter data and datas. A later page appends to both, so

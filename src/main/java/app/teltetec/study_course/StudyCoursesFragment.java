@@ -139,12 +139,11 @@ public class StudyCoursesFragment extends BaseFragment<StudyCoursePresenter, Stu
         swipeLayout.setRefreshing(false);
         // The page number advances even on an empty result, so the next load more skips ahead.
         mPageNo++;
-        // An empty page shows the empty view and returns before the page state is updated, even
-        // when it comes from load more.
+        // An empty page sets the empty view, shown once the list has no rows; a refresh still
+        // clears the old rows below, and load more is still ended or completed.
         int size = courseListInfo.courseInfos.isEmpty() ? 0 : courseListInfo.courseInfos.size();
         if (size <= 0) {
             mAdapter.setEmptyView(notDataView);
-            return;
         }
         List<CourseListInfo.CourseInfo> datas = courseListInfo.courseInfos;
 

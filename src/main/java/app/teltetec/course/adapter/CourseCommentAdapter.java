@@ -34,6 +34,11 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CourseCommentInfo.Com
         if (!TextUtils.isEmpty(item.userLogo)) {
             // If loading fails, the launcher icon is shown in place of the avatar.
             Glide.with(mContext).load(ImageLoaderUtil.getPath(item.userLogo)).error(R.mipmap.ic_launcher).into(headView);
+        } else {
+            // A recycled row drops the earlier user's avatar (and its pending load) for the
+            // layout's launcher icon.
+            Glide.clear(headView);
+            headView.setImageResource(R.mipmap.ic_launcher);
         }
 
         nickName.setText(item.nickName);

@@ -8,8 +8,8 @@ import app.teltetec.utils.ToastUtil;
 import okhttp3.RequestBody;
 
 /**
- * Presenter for creating a course order; the view's loading state is cleared only on success, so
- * the view must handle the error path itself.
+ * Presenter for creating a course order; the view's loading state is cleared on success and on
+ * failure, where the message is shown as a toast.
  */
 public class BuyCoursePresenter extends BuyCourseContract.Presenter {
 
@@ -27,6 +27,7 @@ public class BuyCoursePresenter extends BuyCourseContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
+                        mView.stopLoading();
                         ToastUtil.showShort(message);
                     }
                 }));
