@@ -79,6 +79,18 @@ public class AppDriver {
         f.set(null, value);
     }
 
+    /** From now on the app's requests cannot reach the server, as with no network (until the next AppDriver). */
+    public static void serverUnreachable() {
+        System.setProperty("teltetec.host", "http://127.0.0.1:1/");
+        try {
+            Field managers = Class.forName("app.teltetec.api.ApiClient").getDeclaredField("sRetrofitManager");
+            managers.setAccessible(true);
+            ((android.util.SparseArray<?>) managers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A fresh account on the server, as registration leaves it, with login and pay password 123456. */
     public static User newUser(double balance) {
         Db db = server().db;

@@ -50,11 +50,9 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
         // Item types other than 0, 3 and 4 bind nothing beyond the view lookups above.
         switch (helper.getItemViewType()) {
             case 0:
-                // The pay button is only ever made visible here, never hidden. A recycled row that
-                // once showed it keeps it unless the layout or the item changes that.
-                if (order.orderStatus == 0) {
-                    tvBuying.setVisibility(View.VISIBLE);
-                }
+                // The pay button shows only for an order awaiting payment; a recycled row hides it
+                // again for any other status.
+                tvBuying.setVisibility(order.orderStatus == 0 ? View.VISIBLE : View.GONE);
                 tvTime.setText(order.orderTypeInfo);
                 tvOrderStatus.setText(order.orderStatusInfo);
                 // Without courserInfo, the course image, name, duration and price keep their
@@ -86,11 +84,10 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
                     // The button is relabelled only for type 4 orders. Type 3 rows keep whatever
                     // label the layout or recycling gave it.
                     tvBuying.setText("选择课程");
-                    if (order.orderStatus == 0) {  //待选课
-                        tvBuying.setVisibility(View.VISIBLE);
-                    }
+                    tvBuying.setVisibility(order.orderStatus == 0 ? View.VISIBLE : View.GONE);  //待选课
                 } else if (order.orderType == 3) {
                     tvTime.setText("转售给" + order.relativeUser);
+                    tvBuying.setVisibility(View.GONE);
                 }
 
                 tvOrderStatus.setText(order.orderStatusInfo);

@@ -100,8 +100,8 @@ public class SellTicketActivity extends BaseActivity<SellTicketPresenter,SellTic
 
         mTvTitle.setText(mTitle);
 
-        // Without authInfo the detail labels keep their layout text, but the password event below
-        // still reads mAuthInfo.
+        // Without authInfo the detail labels keep their layout text, and the password event below
+        // sends the request without a vouchersId, which the server refuses.
         if (mAuthInfo != null) {
             mTvSellName.setText("转售课程：" + mAuthInfo.refTypeName + "类课程");
             mTvSellPrice.setText("挂售价格：" + String.valueOf(mAuthInfo.authorizationPrice) + "元");
@@ -119,7 +119,7 @@ public class SellTicketActivity extends BaseActivity<SellTicketPresenter,SellTic
             public void call(String pwd) {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("vouchersId",mAuthInfo.id);
+                    if (mAuthInfo != null) obj.put("vouchersId",mAuthInfo.id);
                     obj.put("payPwd",pwd);
                 }  catch (JSONException e) {
                     e.printStackTrace();

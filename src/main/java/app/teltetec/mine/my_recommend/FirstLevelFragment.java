@@ -110,8 +110,12 @@ public class FirstLevelFragment extends BaseFragment<ReFirstLevelPresenter, ReFi
         // levelInfos must not be null here, since isEmpty is called on it.
         int size = data.levelInfos.isEmpty() ? 0 : data.levelInfos.size();
         if (size <= 0){
-            // An empty page clears all data and shows the empty view, even during load-more, and
-            // loadMore is not finished.
+            // An empty next page only ends load-more and keeps the rows shown; an empty first
+            // page clears all data and shows the empty view.
+            if (!isRefresh) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mAdapter.setNewData(null);
             mAdapter.notifyDataSetChanged();
             mAdapter.setEmptyView(notDataView);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -64,17 +65,23 @@ public class MyReActivity extends BaseActivity {
         mTabs[0].setSelected(true);
 
         // Levels 1 and 2 go to the fragments as arguments; the tab order in mFragments and mTabs
-        // must match these.
-        firstLevelFragment = FirstLevelFragment.newInstance(1);
-        secondLevelFragment = SecondLevelFragment.newInstance(2);
+        // must match these. After a recreation the fragment manager has already restored both, so
+        // they are found by tag instead of adding a second pair over them.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        firstLevelFragment = savedInstanceState == null ? FirstLevelFragment.newInstance(1)
+                : (FirstLevelFragment) fragmentManager.findFragmentByTag("level1");
+        secondLevelFragment = savedInstanceState == null ? SecondLevelFragment.newInstance(2)
+                : (SecondLevelFragment) fragmentManager.findFragmentByTag("level2");
 
         mFragments = new Fragment[]{firstLevelFragment, secondLevelFragment};
         // Both fragments are added at once and the second is hidden, so each keeps its list and
         // scroll position when the tabs change.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_root, firstLevelFragment)
-                .add(R.id.frame_root, secondLevelFragment)
-                .hide(secondLevelFragment)
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.frame_root, firstLevelFragment, "level1")
+                    .add(R.id.frame_root, secondLevelFragment, "level2");
+        }
+        fragmentTransaction.hide(secondLevelFragment)
                 .show(firstLevelFragment).commit();
 
         findViewById(R.id.iv_top_back).setOnClickListener(new View.OnClickListener() {

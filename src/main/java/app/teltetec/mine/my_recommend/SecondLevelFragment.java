@@ -109,9 +109,11 @@ public class SecondLevelFragment extends BaseFragment<ReSecondLevelPresenter, Re
         mPageNo++;
         int length = 0;
         if (!myLevelInfo.levelInfos.isEmpty()) length = myLevelInfo.levelInfos.size();
-        // Any empty page clears the whole list and shows the empty view, including one reached
-        // through load-more.
-        if (length <= 0) {
+        // An empty next page only ends load-more and keeps the rows shown; an empty first page
+        // clears the whole list and shows the empty view.
+        if (length <= 0 && !isRefresh) {
+            mAdapter.loadMoreEnd();
+        } else if (length <= 0) {
             mAdapter.setNewData(null);
             mAdapter.notifyDataSetChanged();
             mAdapter.setEmptyView(notDataView);

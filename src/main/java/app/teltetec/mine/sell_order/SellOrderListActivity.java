@@ -115,7 +115,7 @@ public class SellOrderListActivity extends BaseActivity<SellOrderListPresenter, 
 
     @Override
     public void stopLoading() {
-
+        swipeLayout.setRefreshing(false);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class SellTicketListActivity extends BaseActivity<SellTicketListPresenter
 
     @Override
     public void stopLoading() {
-
+        swipeLayout.setRefreshing(false);
     }
 
     @Override

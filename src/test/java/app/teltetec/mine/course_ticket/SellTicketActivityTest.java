@@ -1,5 +1,7 @@
 package app.teltetec.mine.course_ticket;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,5 +44,12 @@ public class SellTicketActivityTest {
         Market.mine(app, R.id.sellticket_view);
         app.waitScreen(SellTicketListActivity.class);
         app.waitText("你还没有任何转售券哦~");
+
+        // with no network the list fails to load, and its spinner stops
+        AppDriver.serverUnreachable();
+        Market.mine(app, R.id.sellticket_view);
+        app.waitScreen(SellTicketListActivity.class);
+        SwipeRefreshLayout swipe = app.view(R.id.swipeLayout);
+        app.waitFor("the spinner to stop", () -> !swipe.isRefreshing());
     }
 }

@@ -4,6 +4,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -64,5 +67,67 @@ public class MyRecommendActivityTest {
         app.waitText(second.nickName);
         assertFalse(app.texts().contains(first.nickName));
         assertFalse(app.texts().contains(third.nickName));
+    }
+
+    @Test
+    public void levelListsOutliveARotationAndEndOnAnEmptyNextPage() {
+        AppDriver app = new AppDriver();
+        User me = AppDriver.newUser(0);
+        User first = AppDriver.newUser(0);
+        first.parentId = me.id;
+        // sixteen users on each level: a page of fifteen and one more
+        User[] firsts = new User[15], seconds = new User[16];
+        for (int i = 0; i < 16; i++) {
+            if (i < 15) {
+                (firsts[i] = AppDriver.newUser(0)).parentId = me.id;
+            }
+            (seconds[i] = AppDriver.newUser(0)).parentId = first.id;
+        }
+        app.startSignedIn(me);
+        app.click(R.id.deal_tab3);
+        app.click(R.id.my_recommend_list_view);
+        app.waitScreen(MyReActivity.class);
+        app.waitFor("the first page", () -> rows(app) == 16);
+
+        // a rotation recreates the screen: still one list on show, and the tabs switch it
+        app.stack.get(app.stack.size() - 1).recreate();
+        app.waitFor("the first page again", () -> rows(app) == 16);
+        ViewGroup frame = app.view(R.id.frame_root);
+        assertEquals(1, shown(frame));
+
+        // a referral leaves before the next page is asked for, so it comes back empty
+        firsts[0].parentId = null;
+        scrollToEnd(app);
+        app.waitText("没有更多了");
+        assertEquals("15 rows and the end row", 16, rows(app));
+
+        app.click(R.id.tv_re_secondlevel);
+        assertEquals(1, shown(frame));
+        app.waitFor("the second level's first page", () -> rows(app) == 16);
+        seconds[0].parentId = null;
+        scrollToEnd(app);
+        app.waitText("没有更多了");
+        assertEquals("15 rows and the end row", 16, rows(app));
+    }
+
+    /** Rows of the list on show, with its load-more row. */
+    private static int rows(AppDriver app) {
+        return ((RecyclerView) Ui.shown(app, R.id.rv_list)).getAdapter().getItemCount();
+    }
+
+    private static void scrollToEnd(AppDriver app) {
+        RecyclerView list = (RecyclerView) Ui.shown(app, R.id.rv_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.follow();
+    }
+
+    private static int shown(ViewGroup frame) {
+        int n = 0;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i).getVisibility() == View.VISIBLE) {
+                n++;
+            }
+        }
+        return n;
     }
 }

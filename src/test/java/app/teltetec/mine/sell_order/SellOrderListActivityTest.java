@@ -1,5 +1,7 @@
 package app.teltetec.mine.sell_order;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,5 +27,12 @@ public class SellOrderListActivityTest {
         Market.mine(app, R.id.sellorder_view);
         app.waitScreen(SellOrderListActivity.class);
         app.waitText("代售摄影艺术商品 | 代售中 | 代售价格：159.0元 | 成交可得：143.0元");
+
+        // with no network the list fails to load, and its spinner stops
+        AppDriver.serverUnreachable();
+        Market.mine(app, R.id.sellorder_view);
+        app.waitScreen(SellOrderListActivity.class);
+        SwipeRefreshLayout swipe = app.view(R.id.swipeLayout);
+        app.waitFor("the spinner to stop", () -> !swipe.isRefreshing());
     }
 }

@@ -157,9 +157,13 @@ public class OrdersFragment extends BaseFragment<OrdersPresenter,OrdersModel>
         mAdapter.setEnableLoadMore(true);
         swipeLayout.setRefreshing(false);
         mPageNo++;
-        // An empty or null page replaces the whole list with the empty view, even on load-more. So
-        // an empty page past the end also clears the rows already shown.
+        // An empty or null next page only ends load-more and keeps the rows shown; an empty or
+        // null first page replaces the whole list with the empty view.
         if(orderInfo.orders == null || orderInfo.orders.isEmpty()){
+            if (!isRefresh) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mAdapter.setNewData(null);
             mAdapter.notifyDataSetChanged();
             mAdapter.setEmptyView(notDataView);

@@ -21,8 +21,9 @@ public class SellOrderListPresenter extends SellOrderListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                // On failure only a toast is shown and the view is not called, so the refresh
-                // spinner is not stopped here.
+                // On failure a toast is shown and the view stops its refresh spinner, so a swipe
+                // can retry.
+                mView.stopLoading();
                 ToastUtil.showShort(message);
             }
         }));

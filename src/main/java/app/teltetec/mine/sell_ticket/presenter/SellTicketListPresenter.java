@@ -8,7 +8,8 @@ import app.teltetec.utils.ToastUtil;
 import java.util.List;
 
 /**
- * Requests the list and hands it to the view; failures only show a short toast.
+ * Requests the list and hands it to the view; a failure shows a short toast and stops the view's
+ * spinner.
  */
 public class SellTicketListPresenter extends SellTicketListContract.Presenter {
     @Override
@@ -23,8 +24,8 @@ public class SellTicketListPresenter extends SellTicketListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                // On error the view gets no callback, so any loading state it shows stays as it
-                // is.
+                // On error the view stops its refresh spinner, so a swipe can retry.
+                mView.stopLoading();
                 ToastUtil.showShort(message);
             }
         }));
