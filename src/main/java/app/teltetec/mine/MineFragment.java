@@ -336,12 +336,14 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
     @Override
     public void updateNickNameSuccess(BaseInfo baseInfo) {
-        // The local login record and the label change only after the server reports success;
-        // otherwise its message is shown.
+        // The local login record (when one is stored) and the label change only after the server
+        // reports success; otherwise its message is shown.
         if (baseInfo.success()) {
             ToastUtil.showShort("修改成功");
-            mLoginInfo.nickName = mNickName;
-            mUserManager.setLoginData(mLoginInfo);
+            if (mLoginInfo != null) {
+                mLoginInfo.nickName = mNickName;
+                mUserManager.setLoginData(mLoginInfo);
+            }
             mTvUserName.setText(mNickName);
         } else {
             ToastUtil.showShort(baseInfo.msg);
@@ -350,11 +352,13 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
     @Override
     public void uploadLogoSuccess(String logoUrl) {
-        // The new logo URL is stored in the saved login data, so the avatar persists across
-        // restarts.
-        mLoginInfo.userLogo = logoUrl;
-        mUserManager.setLoginData(mLoginInfo);
-        Glide.with(mContext).load(ImageLoaderUtil.getPath(mLoginInfo.userLogo)).error(R.mipmap.ic_launcher).into(mIvLogo);
+        // The new logo URL is stored in the saved login data, when there is one, so the avatar
+        // persists across restarts.
+        if (mLoginInfo != null) {
+            mLoginInfo.userLogo = logoUrl;
+            mUserManager.setLoginData(mLoginInfo);
+        }
+        Glide.with(mContext).load(ImageLoaderUtil.getPath(logoUrl)).error(R.mipmap.ic_launcher).into(mIvLogo);
     }
 
     @Override

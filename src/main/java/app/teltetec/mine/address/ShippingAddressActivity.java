@@ -146,8 +146,9 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
                     }
                 });
                 mDialog.show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // fire the item click.
+                return true;
             }
         });
         // Any "change_address" event, such as one sent after an add or edit, reloads the list

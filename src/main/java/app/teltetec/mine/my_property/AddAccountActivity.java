@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,9 +66,15 @@ public class AddAccountActivity extends BaseActivity {
         mWXLine.setVisibility(View.INVISIBLE);
         mAttentionLine.setVisibility(View.INVISIBLE);
 
-        mAliFragment = AddAliFragment.newInstance("添加支付宝账户");
-        mWXFragment = AddWXFragment.newInstance("添加微信账户");
-        mBankFragment = AddBankCardFragment.newInstance("添加银行卡");
+        // After a recreation the fragment manager has restored the three fragments, so those are
+        // taken up again by tag instead of adding three more.
+        FragmentManager fm = getSupportFragmentManager();
+        mAliFragment = savedInstanceState == null ? AddAliFragment.newInstance("添加支付宝账户")
+                : (AddAliFragment) fm.findFragmentByTag("ali");
+        mWXFragment = savedInstanceState == null ? AddWXFragment.newInstance("添加微信账户")
+                : (AddWXFragment) fm.findFragmentByTag("wx");
+        mBankFragment = savedInstanceState == null ? AddBankCardFragment.newInstance("添加银行卡")
+                : (AddBankCardFragment) fm.findFragmentByTag("bank");
 
         mFragments = new Fragment[3];
         mFragments[0] = mAliFragment;
@@ -75,12 +82,15 @@ public class AddAccountActivity extends BaseActivity {
         mFragments[2] = mBankFragment;
 
         // All three fragments are added at once and only the first is shown, so later tab switches
-        // just hide and show them without rebuilding.
+        // just hide and show them without rebuilding. Restored ones are shown the same way, as the
+        // first tab is selected again.
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
-        trx.add(R.id.course_root, mAliFragment)
-                .add(R.id.course_root, mWXFragment)
-                .add(R.id.course_root, mBankFragment)
-                .hide(mWXFragment)
+        if (savedInstanceState == null) {
+            trx.add(R.id.course_root, mAliFragment, "ali")
+                    .add(R.id.course_root, mWXFragment, "wx")
+                    .add(R.id.course_root, mBankFragment, "bank");
+        }
+        trx.hide(mWXFragment)
                 .hide(mBankFragment)
                 .show(mAliFragment)
                 .commit();

@@ -1,6 +1,6 @@
 package app.teltetec.mine.my_property;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -50,13 +50,14 @@ public class BankTypeActivity extends BaseActivity<BankTypePresenter, BankTypeMo
     private View notDataView;
 
     /**
-     * The title extra is shown in the top bar.
+     * The title extra is shown in the top bar; the picked bank comes back to the activity's
+     * onActivityResult under requestCode.
      */
-    public static void startAction(Context context
-            , String title) {
+    public static void startAction(Activity context
+            , String title, int requestCode) {
         Intent starter = new Intent(context, BankTypeActivity.class);
         starter.putExtra("title", title);
-        context.startActivity(starter);
+        context.startActivityForResult(starter, requestCode);
     }
 
     @Override

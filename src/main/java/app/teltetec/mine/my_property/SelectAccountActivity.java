@@ -134,9 +134,9 @@ public class SelectAccountActivity extends BaseActivity<SelectAccountPresenter,S
                     }
                 });
                 mDialog.show();
-                // Returning false leaves the long press unconsumed, so the ordinary item click
-                // handling may still run.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // return the account as selected.
+                return true;
             }
         });
         mList.setAdapter(mAdapter);

@@ -175,8 +175,8 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                 }
                 break;
             case R.id.select_bank_view:
-                mIvBindedWX.setImageResource(R.mipmap.ic_pitch_off);
-                mIvBindedBank.setImageResource(R.mipmap.ic_pitch_on);
+                // The marks move to the bank only in onActivityResult, once an account is chosen;
+                // backing out keeps the account in mWithdrawInfo marked.
                 startActivityForResult(SelectAccountActivity.class,REQUESTCODE);
                 break;
             case R.id.btn_withdraw:
@@ -185,9 +185,16 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                     ToastUtil.showShort("请输入提现金额");
                     return;
                 }
-                // Both strings go through Double.parseDouble, so text that is not a number, or a
-                // missing balance extra, throws here; the balance is compared without rounding.
-                double balance=Double.parseDouble(mWithdrawNum);
+                // Both strings go through Double.parseDouble: typed text that is not a number (a
+                // lone ".") is refused with a toast, while a missing balance extra throws here; the
+                // balance is compared without rounding.
+                double balance;
+                try {
+                    balance=Double.parseDouble(mWithdrawNum);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort("请输入正确的提现金额");
+                    return;
+                }
                 double total=Double.parseDouble(mBalance);
                 if(balance<=0){
                     ToastUtil.showShort("提现金额必须大于零");
@@ -332,9 +339,10 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                 for(ChargeInfo info:mInfos){
                     if(info.valueDesc.equals("Bank")){
                         double ddmark=Double.parseDouble(info.ddmark);
-                        // ddmark is read as a fraction, so with the default locale "0.006" shows
-                        // as "1%", because the percent format keeps no decimals.
+                        // ddmark is read as a fraction; the percent format keeps up to two
+                        // decimals, so "0.006" shows as "0.6%" rather than rounded to "1%".
                         NumberFormat percent=NumberFormat.getPercentInstance();
+                        percent.setMaximumFractionDigits(2);
                         String str=percent.format(ddmark);
 
                         mTvCharge.setText(str);
@@ -351,6 +359,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                     if(info.valueDesc.equals("Alipay")){
                         double ddmark=Double.parseDouble(info.ddmark);
                         NumberFormat percent=NumberFormat.getPercentInstance();
+                        percent.setMaximumFractionDigits(2);
                         String str=percent.format(ddmark);
 
                         mTvCharge.setText(str);
@@ -366,6 +375,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                     if(info.valueDesc.equals("Wechat")){
                         double ddmark=Double.parseDouble(info.ddmark);
                         NumberFormat percent=NumberFormat.getPercentInstance();
+                        percent.setMaximumFractionDigits(2);
                         String str=percent.format(ddmark);
 
                         mTvCharge.setText(str);
@@ -387,6 +397,8 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
             // The account returned by SelectAccountActivity replaces the WeChat one as the
             // withdrawal target even when it is not a bank card.
             mWithdrawInfo= (WithdrawAccountInfo) data.getSerializableExtra("withdraw");
+            mIvBindedWX.setImageResource(R.mipmap.ic_pitch_off);
+            mIvBindedBank.setImageResource(R.mipmap.ic_pitch_on);
             mTvBankNum.setText(mWithdrawInfo.receiptAccount);
             mTvBankName.setText(mWithdrawInfo.receiptName);
             if(mWithdrawInfo.typeId==1){

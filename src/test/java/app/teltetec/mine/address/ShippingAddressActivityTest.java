@@ -60,7 +60,8 @@ public class ShippingAddressActivityTest {
         app.waitScreen(ShippingAddressActivity.class);
         app.waitText("北京市 北京市 西城区 南池子大街2号(故宫)");
 
-        MallSteps.longPress(app, "李四");
+        MallSteps.holdAndLift(app, "李四");
+        assertEquals("lifting the finger opens no editor", ShippingAddressActivity.class, app.top().getClass());
         MallSteps.tapInDialog(app, ShadowDialog.getLatestDialog(), "确定");
         app.waitFor("删除成功", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         app.waitFor("李四 gone", () -> !app.texts().contains("李四"));

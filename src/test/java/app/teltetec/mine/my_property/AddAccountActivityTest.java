@@ -3,9 +3,13 @@ package app.teltetec.mine.my_property;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.teltetec.AppDriver;
 import app.teltetec.R;
+
+import static org.junit.Assert.assertFalse;
 
 /** J27: bind Alipay, WeChat and bank card withdrawal accounts, list them, delete a card. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +36,16 @@ public class AddAccountActivityTest {
         app.waitScreen(AddAccountActivity.class);
         app.waitText("支付宝 | 张三 | zhangsan@example.com | 添加支付宝账户");
 
+        // turning the device rebuilds the screen from its restored tabs, with no stale copies on top
+        RuntimeEnvironment.setQualifiers("+land");
+        for (ActivityController<?> c : app.stack) {
+            // Robolectric's recreation leaves the new window to be shown by hand
+            if (c.get() == app.top()) c.configurationChange().visible();
+        }
+        app.waitText("zhangsan@example.com");
         app.click(R.id.tv_wx);
         app.waitText("添加微信账户");
+        assertFalse(app.texts().contains("zhangsan@example.com"));
         Ui.tap(app, Ui.shown(app, R.id.iv_empty_data));
         app.waitScreen(AddAliAccountActivity.class);
         app.type(R.id.edit_ali_account, "wxid_zs");
