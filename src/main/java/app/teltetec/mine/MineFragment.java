@@ -416,10 +416,11 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
             Tiny.getInstance().source(tempFile).asFile().withOptions(options).compress(new FileCallback() {
                 @Override
                 public void callback(boolean isSuccess, String outfile, Throwable t) {
-                    // On failure nothing is uploaded and the avatar stays as it was; the error is
-                    // only logged.
+                    // On failure nothing is uploaded and the avatar stays as it was; the user is
+                    // told the upload failed.
                     if (!isSuccess) {
                         Log.e("zxy", "error: " + t.getMessage());
+                        ToastUtil.showShort("头像上传失败");
                         return;
                     }
                     File resultFile = new File(outfile);
@@ -436,6 +437,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
             });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showShort("头像上传失败");
         }
 
     }

@@ -33,13 +33,15 @@ public class WithdrawAccountAdapter extends BaseQuickAdapter<WithdrawAccountInfo
 
         if (item != null) {
 
+            // A recycled row that last showed a card gets the holder name back and loses the card
+            // label; only the card branch below hides and sets them.
+            mTvPayUser.setVisibility(View.VISIBLE);
+            mTvPaySum.setText("");
             if (item.typeId == 1) {
-                // Holder name is hidden for bank cards but never made visible again in the other
-                // branches, so a recycled row that last showed a card keeps it hidden.
+                // Holder name is hidden for bank cards.
                 mTvPayUser.setVisibility(View.GONE);
                 mTvPayName.setText(item.bankName);
-                // The pay-sum text is set only for cards; Alipay and WeChat rows keep whatever a
-                // recycled view showed.
+                // The pay-sum text is set only for cards.
                 mTvPaySum.setText("储蓄卡");
 
                 // Each bank needs a matching background and icon pair; adding a bank means adding

@@ -130,10 +130,11 @@ public class AddShippingAddressActivity extends BaseActivity<AddAddressPresenter
             mEditConsignee.setText(mConsignee);
             mConsigneePhone = mAddressInfo.useraddrMobile;
             mEditConsigneePhone.setText(mConsigneePhone);
-            // Stored addresses are region parts and the street joined by single spaces; the last
-            // part is taken as the street. A street containing spaces gets split wrongly, e.g. "A
-            // B C St 5" gives region "A B C St" and street "5".
-            String[] items = mAddressInfo.useraddrAddress.split(" ");
+            // Stored addresses are the three region parts (province, city, district) and the
+            // street joined by single spaces; the split stops after the third space, so the last
+            // part is the whole street even when it contains spaces, e.g. "A B C St 5" gives
+            // region "A B C" and street "St 5".
+            String[] items = mAddressInfo.useraddrAddress.split(" ", 4);
 
             // all parts except the last one form the region, the last one is the street detail
             StringBuilder builder = new StringBuilder();
