@@ -183,8 +183,15 @@ public class MallFragment extends BaseFragment<MallPresenter,MallModel> implemen
         if(!info.nearbyStores.isEmpty()){
             size = info.nearbyStores.size();
         }
-        // For an empty result, show the empty view and leave the load more state as it is.
+        // For an empty result, show the empty view: a refresh drops the stores shown before, and
+        // an empty later page ends load more.
         if (size <= 0) {
+            if (isRefresh) {
+                datas.clear();
+                mAdapter.setNewData(null);
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             mAdapter.setEmptyView(notDataView);
             return;
         }
@@ -275,7 +282,7 @@ public class MallFragment extends BaseFragment<MallPresenter,MallModel> implemen
     }
 
     /**
-     * The loading and error callbacks do nothing; the swipe indicator is the only progress shown.
+     * The loading callbacks do nothing; the swipe indicator is the only progress shown.
      */
     @Override
     public void showLoading(String title) {
@@ -289,7 +296,13 @@ public class MallFragment extends BaseFragment<MallPresenter,MallModel> implemen
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed page stops the spinner, and a failed later page is marked on the load-more
+        // footer, which asks again when tapped. Load more stays off after a failed refresh, as
+        // mPageNo is back at 1, until a pull succeeds.
+        swipeLayout.setRefreshing(false);
+        if (!isRefresh) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.teltetec.mall;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import java.lang.reflect.Field;
 
 import app.teltetec.AppDriver;
 import app.teltetec.R;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +36,25 @@ public class MallFragmentTest {
         assertEquals(AppDriver.server().image("mall_ad_fruit"), image(app, R.id.iv_ad_1));
         assertEquals(AppDriver.server().image("mall_ad_snack"), image(app, R.id.iv_ad_2));
         assertEquals(AppDriver.server().image("mall_ad_grain"), image(app, R.id.iv_ad_3));
+    }
+
+    /** A pull while the server cannot be reached: the failure stops the spinner, the stores stay. */
+    @Test
+    public void aFailedPullStopsTheSpinner() {
+        ApiServer own = MallSteps.ownServer();
+        try {
+            AppDriver app = new AppDriver(false);
+            app.startSignedIn(own.db.byMobile("13800000001"));
+            app.click(R.id.deal_tab1);
+            app.waitText("便民洗衣店");
+            own.stop();
+            SwipeRefreshLayout swipe = app.view(R.id.swipe_mall);
+            MallSteps.pull(app, swipe);
+            app.waitFor("the spinner to stop", () -> !swipe.isRefreshing());
+            assertTrue(app.texts(), app.texts().contains("便民洗衣店"));
+        } finally {
+            own.stop();
+        }
     }
 
     /** The address Glide was asked to show in the slot, or null before any. */

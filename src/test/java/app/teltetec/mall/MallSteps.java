@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,10 +21,14 @@ import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
+import server.ApiServer;
 import server.User;
 
 import static org.junit.Assert.assertEquals;
@@ -159,6 +164,85 @@ public final class MallSteps {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Pulls the list down as a person would: the spinner shows and the screen reloads. */
+    public static void pull(AppDriver app, SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            app.follow();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Fixture: a server of the test's own, which it may change or stop without touching the one the
+     * other tests share; the app asks it when the test's AppDriver is made with inProcessServer false.
+     */
+    public static ApiServer ownServer() {
+        ApiServer s = ApiServer.start(0);
+        System.setProperty("teltetec.host", s.baseUrl());
+        return s;
+    }
+
+    /** Fixture: the server withdraws the approval of every store, so no store or goods is listed. */
+    public static void closeStores(ApiServer s) {
+        try {
+            Object api = mallApi(s);
+            synchronized (s.db) {
+                for (Object shop : ((Map<?, ?>) field(api, "shops").get(api)).values()) {
+                    field(shop, "approved").setInt(shop, 0);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Fixture: n more hot goods "热卖1".., unsold copies of goods 1 (赣南脐橙). */
+    @SuppressWarnings("unchecked")
+    public static void addHotGoods(ApiServer s, int n) {
+        try {
+            Object api = mallApi(s);
+            Map<Integer, Object> goods = (Map<Integer, Object>) field(api, "goods").get(api);
+            synchronized (s.db) {
+                Object orange = goods.get(1);
+                Constructor<?> ctor = orange.getClass().getDeclaredConstructor();
+                ctor.setAccessible(true);
+                for (int i = 1; i <= n; i++) {
+                    Object copy = ctor.newInstance();
+                    for (Field f : orange.getClass().getDeclaredFields()) {
+                        f.setAccessible(true);
+                        f.set(copy, f.get(orange));
+                    }
+                    field(copy, "goodsId").setInt(copy, 900 + i);
+                    field(copy, "goodsName").set(copy, "热卖" + i);
+                    field(copy, "goodsIsHot").setInt(copy, 1);
+                    field(copy, "saleNumber").setInt(copy, 0);
+                    goods.put(900 + i, copy);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The server stand-in's MallApi (held by its mall routes). */
+    private static Object mallApi(ApiServer s) throws ReflectiveOperationException {
+        Object route = ((Map<?, ?>) field(s, "routes").get(s)).get("mall_nearby/shops");
+        Field captured = route.getClass().getDeclaredFields()[0];
+        captured.setAccessible(true);
+        return captured.get(route);
+    }
+
+    private static Field field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /** Fixture: an address in 北京市 as the address screen would save it; returns its id. */

@@ -75,13 +75,15 @@ public class MallOrderAdapter extends BaseQuickAdapter<MallOrderInfo.MallOrder, 
             // The amount is passed as text with the unit appended, e.g. a payAmount of 12.5
             // becomes "12.5元", and the formatted string is rendered as HTML.
             tvTotal.setText(Html.fromHtml(mContext.getResources().getString(R.string.product_total, item.payAmount + "元")));
-            // The nested list is only rebuilt when the order has goods; an empty or null list
-            // leaves the previous adapter in place.
+            // The nested list is rebuilt when the order has goods; an empty or null list clears
+            // the goods a recycled row showed for an earlier order.
             if (item.orderGoodsInfos != null && !item.orderGoodsInfos.isEmpty()) {
                 OrderGoodsAdapter goodsAdapter = new OrderGoodsAdapter();
                 rvGoods.setLayoutManager(new LinearLayoutManager(mContext));
                 rvGoods.setAdapter(goodsAdapter);
                 goodsAdapter.setNewData(item.orderGoodsInfos);
+            } else {
+                rvGoods.setAdapter(null);
             }
 
             // Whatever its label says, this button always calls onCancelOrder, so the callback

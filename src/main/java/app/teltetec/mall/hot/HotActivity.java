@@ -118,7 +118,13 @@ public class HotActivity extends BaseActivity<NearbyGoodsPresenter, NearbyGoodsM
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed page stops the spinner, and a failed later page is marked on the load-more
+        // footer, which asks again when tapped. Load more stays off after a failed refresh, as
+        // mPageNo is back at 1, until a pull succeeds.
+        swipeLayout.setRefreshing(false);
+        if (!isRefresh) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -145,9 +151,15 @@ public class HotActivity extends BaseActivity<NearbyGoodsPresenter, NearbyGoodsM
 
         int curPageSize = goodsInfo.nearbyGoods.isEmpty() ? 0 : goodsInfo.nearbyGoods.size();
 
-        // An empty page shows the empty view and returns before loadMoreComplete or loadMoreEnd,
-        // so the adapter's load-more state is left as it was.
+        // An empty refresh drops the goods shown before, so the empty view shows; an empty
+        // load-more page means there is nothing more to load.
         if (curPageSize <= 0) {
+            if (isRefresh) {
+                datas.clear();
+                mAdapter.setNewData(null);
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             mAdapter.setEmptyView(notDataView);
             return;
         }

@@ -92,7 +92,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Good
     }
 
     /**
-     * Null info leaves the views as they are and mGoodsInfo unset, which the click handler reads.
+     * Null info leaves the views as they are and mGoodsInfo unset, so the clicks do nothing.
      */
     @Override
     public void loadGoodsDetailSuccess(StoreGoodsInfo.GoodsInfo info) {
@@ -129,17 +129,20 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Good
             case R.id.iv_top_back:
                 finish();
                 break;
-            // Only goods with at least one product open the specification dialog; otherwise the
-            // tap does nothing.
+            // Only loaded goods with at least one product open the specification dialog; otherwise
+            // the tap does nothing.
             case R.id.choice_specification:  // 选择商品规格
-                if (mGoodsInfo.products != null && !mGoodsInfo.products.isEmpty()) {
+                if (mGoodsInfo != null && mGoodsInfo.products != null && !mGoodsInfo.products.isEmpty()) {
                     SpecificationFragment.newInstace(mGoodsInfo)
                             .show(getSupportFragmentManager(), "specification");
                 }
                 break;
             case R.id.tv_buying:  //点击购买
-                // Goods with products must pick a specification first; goods without them open the
-                // buy screen with product id 0 and amount 0.
+                // Nothing is bought before the details have loaded. Goods with products must pick a
+                // specification first; goods without them open the buy screen with product id 0
+                // and amount 0.
+                if (mGoodsInfo == null)
+                    break;
                 if (mGoodsInfo.products != null && !mGoodsInfo.products.isEmpty())
                     SpecificationFragment.newInstace(mGoodsInfo)
                             .show(getSupportFragmentManager(), "specification");

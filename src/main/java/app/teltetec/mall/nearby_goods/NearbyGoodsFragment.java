@@ -123,8 +123,15 @@ public class NearbyGoodsFragment extends BaseFragment<NearbyGoodsPresenter, Near
         // The page counter advances even when the page is empty.
         mPageNo++;
         int size = storeGoodsInfo.nearbyGoods.isEmpty() ? 0 : storeGoodsInfo.nearbyGoods.size();
-        // An empty page shows the empty view and leaves loadMoreComplete/loadMoreEnd uncalled.
+        // An empty page shows the empty view: a refresh drops the goods shown before, and a later
+        // page ends load more.
         if (size <= 0) {
+            if (isRefresh) {
+                datas.clear();
+                mAdapter.setNewData(null);
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             mAdapter.setEmptyView(notDataView);
         } else {
             List<StoreGoodsInfo.GoodsInfo> infos = storeGoodsInfo.nearbyGoods;
@@ -157,7 +164,13 @@ public class NearbyGoodsFragment extends BaseFragment<NearbyGoodsPresenter, Near
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed page stops the spinner, and a failed later page is marked on the load-more
+        // footer, which asks again when tapped. Load more stays off after a failed refresh, as
+        // mPageNo is back at 1, until a pull succeeds.
+        swipeLayout.setRefreshing(false);
+        if (!isRefresh) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -115,16 +115,16 @@ public class SpecificationFragment extends DialogFragment {
             }
         });
 
-        // The close button and specification chips are set up only when the goods has products.
+        imgClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+
+        // The specification chips are set up only when the goods has products.
         if (mInfo.products != null && !mInfo.products.isEmpty()) {
             spcInfos.addAll(mInfo.products);
-
-            imgClose.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    dismiss();
-                }
-            });
 
             final List<TextView> textViews = new ArrayList<>();
             // One chip is made per product; the list of chips lets a tap reset all of them.

@@ -134,7 +134,13 @@ public class NearbyStoresFragment extends BaseFragment<NearbyStoresPresenter, Ne
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed page stops the spinner, and a failed later page is marked on the load-more
+        // footer, which asks again when tapped. Load more stays off after a failed refresh, as
+        // mPageNo is back at 1, until a pull succeeds.
+        swipeLayout.setRefreshing(false);
+        if (!isRefresh) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -148,8 +154,14 @@ public class NearbyStoresFragment extends BaseFragment<NearbyStoresPresenter, Ne
 
         // Throws if nearbyStores is null; an empty list gives 0.
         int size = data.nearbyStores.isEmpty()?0:data.nearbyStores.size();
-        // 接口返回为空
+        // 接口返回为空: a refresh drops the stores shown before, a later page ends loading.
         if (size <= 0) {
+            if (isRefresh) {
+                datas.clear();
+                mAdapter.setNewData(null);
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             mAdapter.setEmptyView(notDataView);
             return;
         }

@@ -153,11 +153,13 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter, Stor
 
         int size = data.nearbyGoods.isEmpty()?0:data.nearbyGoods.size();
         List<StoreGoodsInfo.GoodsInfo> goodsInfos = data.nearbyGoods;
-        // Unlike the fragment, an empty later page ends loading here, and only an empty first page
-        // shows the empty view.
+        // An empty later page ends loading here, and only an empty first page shows the empty
+        // view, in place of the goods shown before.
         if (isRefresh) {
             // 接口返回为空
             if (size <= 0) {
+                datas.clear();
+                mAdapter.setNewData(null);
                 mAdapter.setEmptyView(notDataView);
                 return;
             } else{
@@ -194,7 +196,13 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter, Stor
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed page stops the spinner, and a failed later page is marked on the load-more
+        // footer, which asks again when tapped. Load more stays off after a failed refresh, as
+        // mPageNo is back at 1, until a pull succeeds.
+        swipeLayout.setRefreshing(false);
+        if (!isRefresh) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     /**

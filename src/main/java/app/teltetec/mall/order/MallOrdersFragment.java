@@ -238,6 +238,12 @@ public class MallOrdersFragment extends BaseFragment<MallOrderPresenter, MallOrd
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed page stops the spinner, and a failed later page is marked on the load-more
+        // footer, which asks again when tapped. Load more stays off after a failed refresh, as
+        // mPageNo is back at 1, until a pull succeeds.
+        swipeLayout.setRefreshing(false);
+        if (!isRefresh) {
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -72,9 +72,12 @@ public class MallPaymentActivity extends BaseActivity<MallPaymentPresenter,MallP
     private static final int SDK_PAY_FLAG = 1;
     /**
      * Payment way: 0 balance, 1 Alipay, 2 WeChat. The same number is sent to the server as payWay
-     * and picks the branch in loadSignSuccess, so the three must stay in step.
+     * and, through mSignPayWay, picks the branch in loadSignSuccess, so the three must stay in
+     * step.
      */
     private int mPayWay=0;//支付方式，0:余额 ,1:支付宝，2微信
+    /** The way the last sign request was sent for; its reply is handled for that way. */
+    private int mSignPayWay;
     
     
     /**
@@ -188,19 +191,20 @@ public class MallPaymentActivity extends BaseActivity<MallPaymentPresenter,MallP
                 }
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), rootJson.toString());
+                mSignPayWay = mPayWay;
                 mPresenter.requestSign(body);
                 break;
         }
     }
 
     /**
-     * Reads mPayWay when the answer arrives, so changing the way between tapping pay and the reply
-     * routes the data to the other channel.
+     * Reads the way the request was sent for, so changing the way between tapping pay and the
+     * reply does not route the data to the other channel.
      */
     @Override
     public void loadSignSuccess(BaseInfo baseInfo) {
         if(baseInfo.success() ){
-            if( mPayWay ==1) {
+            if( mSignPayWay ==1) {
                 // For Alipay the server data is used as the order string passed straight to
                 // PayTask.
                 final String aliInfo = (String) baseInfo.data;
@@ -221,7 +225,7 @@ public class MallPaymentActivity extends BaseActivity<MallPaymentPresenter,MallP
                 // PayTask.pay blocks until the user leaves the Alipay flow, so it runs off the
                 // main thread and hands its result back through mHandler.
                 payThread.start();
-            }else if( mPayWay ==2 ){
+            }else if( mSignPayWay ==2 ){
                 // For WeChat the data is a JSON string parsed into WeiXinPayInfo; every signed
                 // field is copied unchanged into PayReq.
                 String weiXinPayInfo = (String) baseInfo.data;

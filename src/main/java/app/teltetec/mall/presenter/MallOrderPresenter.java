@@ -23,6 +23,7 @@ public class MallOrderPresenter extends MallOrderContract.Presenter{
                     @Override
                     protected void _onError(String message) {
                         ToastUtil.showShort(message);
+                        mView.showErrorTip(message);
                     }
                 }));
     }

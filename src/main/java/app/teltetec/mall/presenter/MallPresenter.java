@@ -16,7 +16,8 @@ import okhttp3.RequestBody;
 public class MallPresenter extends MallContract.Presenter {
     @Override
     public void requestMallAd() {
-        // Both requests here are built with false and neither calls stopLoading.
+        // Both requests here are built with false and neither calls stopLoading; only a failed
+        // store page is passed on to the view, which stops its spinner.
         mRxManage.add(mModel.loadMallAd()
                 .subscribe(new RxSubscriber<List<BannerInfo>>(mContext, false) {
                     @Override
@@ -43,6 +44,7 @@ public class MallPresenter extends MallContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         ToastUtil.showShort(message);
+                        mView.showErrorTip(message);
                     }
                 }));
     }

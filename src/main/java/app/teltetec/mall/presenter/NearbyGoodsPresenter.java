@@ -24,6 +24,7 @@ public class NearbyGoodsPresenter extends NearbyGoodsContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         ToastUtil.showShort(message);
+                        mView.showErrorTip(message);
                     }
                 }));
     }

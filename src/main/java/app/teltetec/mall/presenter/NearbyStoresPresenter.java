@@ -25,6 +25,7 @@ public class NearbyStoresPresenter extends NearbyStoresContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         ToastUtil.showShort(message);
+                        mView.showErrorTip(message);
                     }
                 }));
     }

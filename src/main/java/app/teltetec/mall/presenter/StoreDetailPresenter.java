@@ -18,7 +18,7 @@ public class StoreDetailPresenter extends StoreDetailContract.Presenter {
                     @Override
                     protected void _onNext(StoreGoodsInfo storeGoodsInfo) {
                         // stopLoading is called before the goods reach the view, and only on
-                        // success.
+                        // success; a failure reaches the view as showErrorTip.
                         mView.stopLoading();
                         mView.loadStoreGoodsSuccess(storeGoodsInfo);
                     }
@@ -26,6 +26,7 @@ public class StoreDetailPresenter extends StoreDetailContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         ToastUtil.showShort(message);
+                        mView.showErrorTip(message);
                     }
                 }));
     }

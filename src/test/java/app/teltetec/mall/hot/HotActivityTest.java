@@ -1,5 +1,7 @@
 package app.teltetec.mall.hot;
 
+import android.support.v7.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,6 +11,7 @@ import app.teltetec.AppDriver;
 import app.teltetec.R;
 import app.teltetec.mall.MallSteps;
 import app.teltetec.mall.nearby_goods.GoodsDetailActivity;
+import server.ApiServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,5 +36,30 @@ public class HotActivityTest {
         MallSteps.tapInRow(app, "竹纤维毛巾", "购买");
         app.waitScreen(GoodsDetailActivity.class);
         app.waitText("竹纤维毛巾");
+    }
+
+    /** Goods that go off sale while the list is open: an empty next page ends it, an empty pull empties it. */
+    @Test
+    public void emptyPagesEndAndEmptyTheList() {
+        ApiServer own = MallSteps.ownServer();
+        try {
+            MallSteps.addHotGoods(own, 7); // 11 hot goods: a page of 10 and one more
+            AppDriver app = new AppDriver(false);
+            app.startSignedIn(own.db.byMobile("13800000001"));
+            app.click(R.id.deal_tab1);
+            app.click(R.id.hot_rec);
+            app.waitScreen(HotActivity.class);
+            app.waitText("手工麻花");
+            assertFalse("page 2 asked for before the list is scrolled", app.texts().contains("加载中"));
+            MallSteps.closeStores(own);
+            app.<RecyclerView>view(R.id.rv_list).scrollToPosition(10);
+            app.follow();
+            app.waitText("没有更多了");
+            MallSteps.pull(app, app.view(R.id.swipeLayout));
+            app.waitText("暂无数据");
+            assertFalse(app.texts(), app.texts().contains("热卖1"));
+        } finally {
+            own.stop();
+        }
     }
 }

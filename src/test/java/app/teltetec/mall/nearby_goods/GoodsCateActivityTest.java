@@ -8,6 +8,7 @@ import org.robolectric.annotation.Config;
 import app.teltetec.AppDriver;
 import app.teltetec.R;
 import app.teltetec.mall.MallSteps;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -28,6 +29,25 @@ public class GoodsCateActivityTest {
         app.click(R.id.iv_ad_3);
         app.waitScreen(GoodsCateActivity.class);
         assertEquals("东北大米 压榨花生油 ", names(app, "压榨花生油"));
+    }
+
+    /** The stores close while a category is open: a pull empties it. */
+    @Test
+    public void aPullWithNoGoodsLeftEmptiesTheCategory() {
+        ApiServer own = MallSteps.ownServer();
+        try {
+            AppDriver app = new AppDriver(false);
+            app.startSignedIn(own.db.byMobile("13800000001"));
+            app.click(R.id.deal_tab1);
+            app.click(R.id.nearby_goods);
+            app.waitScreen(GoodsCateActivity.class);
+            names(app, "有机蔬菜礼盒");
+            MallSteps.closeStores(own);
+            MallSteps.pull(app, MallSteps.page(app, R.id.view_pager_dynamic).findViewById(R.id.swipeLayout));
+            app.waitFor("no goods", () -> AppDriver.texts(MallSteps.page(app, R.id.view_pager_dynamic)).equals("暂无数据 | "));
+        } finally {
+            own.stop();
+        }
     }
 
     /** The goods names on the tab shown now, once last is among them. */

@@ -8,6 +8,7 @@ import org.robolectric.annotation.Config;
 import app.teltetec.AppDriver;
 import app.teltetec.R;
 import app.teltetec.mall.MallSteps;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -31,5 +32,24 @@ public class StoreCateActivityTest {
         app.waitFor("生鲜超市 tab", () -> MallSteps.page(app, R.id.view_pager_dynamic).isShown()
                 && AppDriver.texts(MallSteps.page(app, R.id.view_pager_dynamic)).contains("绿源"));
         assertEquals("绿源生鲜超市 | 生鲜超市 | ", AppDriver.texts(MallSteps.page(app, R.id.view_pager_dynamic)));
+    }
+
+    /** The stores close while the list is open: a pull empties it. */
+    @Test
+    public void aPullWithNoStoreLeftEmptiesTheList() {
+        ApiServer own = MallSteps.ownServer();
+        try {
+            AppDriver app = new AppDriver(false);
+            app.startSignedIn(own.db.byMobile("13800000001"));
+            app.click(R.id.deal_tab1);
+            app.click(R.id.nearby_store);
+            app.waitScreen(StoreCateActivity.class);
+            app.waitFor("全部", () -> AppDriver.texts(MallSteps.page(app, R.id.view_pager_dynamic)).contains("便民洗衣店"));
+            MallSteps.closeStores(own);
+            MallSteps.pull(app, MallSteps.page(app, R.id.view_pager_dynamic).findViewById(R.id.swipeLayout));
+            app.waitFor("no store", () -> AppDriver.texts(MallSteps.page(app, R.id.view_pager_dynamic)).equals("暂无数据 | "));
+        } finally {
+            own.stop();
+        }
     }
 }

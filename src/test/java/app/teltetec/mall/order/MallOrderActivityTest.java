@@ -88,6 +88,27 @@ public class MallOrderActivityTest {
         rows(app, "");
     }
 
+    /** Deleting the order above an unpaid one moves that order into its row, pay button and all. */
+    @Test
+    public void anUnpaidOrderTakingADeletedOrdersRowCanBePaid() {
+        AppDriver app = new AppDriver();
+        server.User u = AppDriver.newUser(0);
+        int address = MallSteps.address(u, "王五", true);
+        MallSteps.order(u, address, 116, false);
+        MallSteps.order(u, address, 114, false);
+        int cancelledId = MallSteps.call(u, "mall_order/orderList", "pageNum=1&pageSize=10&status=0")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("orderId").getAsInt();
+        MallSteps.call(u, "mall_order/cancelMallOrder", "orderId=" + cancelledId);
+        app.startSignedIn(u);
+        app.click(R.id.deal_tab3);
+        app.click(R.id.tv_check_order);
+        app.waitScreen(MallOrderActivity.class);
+        rows(app, "订单已取消 | 竹纤维毛巾 | 删除订单 | 订单未支付 | 洗衣凝珠 | 取消订单 | 去付款");
+        MallSteps.tapInRow(app, "订单已取消", "删除订单");
+        MallSteps.tapInDialog(app, ShadowDialog.getLatestDialog(), "确定");
+        rows(app, "订单未支付 | 洗衣凝珠 | 取消订单 | 去付款");
+    }
+
     /** Opens the order from the current tab, takes the action and confirms it. */
     private static void detailAction(AppDriver app, String goods, String state, int button) {
         MallSteps.tap(app, MallSteps.page(app, R.id.view_pager_order), goods);

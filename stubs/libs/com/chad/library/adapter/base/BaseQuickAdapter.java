@@ -38,6 +38,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected Context mContext;
     protected List<T> mData;
@@ -220,6 +221,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreRowChanged(before);
     }
 
+    /** The page asked for failed: the row says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        int before = getLoadMoreRowCount();
+        mLoadMoreState = LOAD_FAIL;
+        loadMoreRowChanged(before);
+    }
+
     private void loadMoreRowChanged(int before) {
         int after = getLoadMoreRowCount();
         int position = getHeaderRowCount() + mData.size() + getFooterRowCount();
@@ -370,6 +378,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadMore(TextView view) {
+        if (mLoadMoreState == LOAD_FAIL) {
+            view.setText("加载失败，点击重试");
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadMoreComplete();
+                }
+            });
+            return;
+        }
+        view.setOnClickListener(null);
+        view.setClickable(false);
         if (mLoadMoreState == LOAD_END) {
             view.setText("没有更多了");
             return;
