@@ -3,6 +3,7 @@ package app.teltetec;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -166,6 +167,19 @@ public class AppDriver {
         }
         String screen = topController() == null ? "none" : top().getClass().getSimpleName() + ": " + texts();
         fail("timed out waiting for " + what + "; screen " + screen);
+    }
+
+    /** Pulls the list down as a person would: the spinner shows and the screen reloads. */
+    public void pull(SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            follow();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void idle() {

@@ -24,7 +24,7 @@ public class BuyCourseActivityTest {
         app.startSignedIn(u);
         Market.row(app, "英语口语30天", 0);
         app.waitScreen(CourseDetail2Activity.class);
-        app.waitText("立即购买");
+        app.waitText("英语口语30天");
         app.click(R.id.btn_paying);
         app.waitScreen(BuyCourseActivity.class);
         assertTrue(app.texts(), app.texts().contains("英语口语30天券2张"));

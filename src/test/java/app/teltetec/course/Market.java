@@ -50,7 +50,7 @@ public final class Market {
         app.click(R.id.deal_tab0);
         row(app, course, 0);
         app.waitScreen(CourseDetail2Activity.class);
-        app.waitText("立即购买");
+        app.waitText(course); // the detail has loaded: 立即购买 sends its course type
         app.click(R.id.btn_paying);
         app.waitScreen(BuyCourseActivity.class);
         app.click(R.id.btn_pay);

@@ -9,8 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 import app.teltetec.AppDriver;
 import app.teltetec.R;
 import app.teltetec.course.CourseDetail2Activity;
@@ -23,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 public class HomeFragmentTest {
 
     @Test
-    public void homeShowsTheCatalogueThenRefreshesAndLoadsMore() throws Exception {
+    public void homeShowsTheCatalogueThenRefreshesAndLoadsMore() {
         AppDriver app = new AppDriver();
         app.startSignedIn(AppDriver.newUser(0));
         app.waitFor("featured type images", () -> Courses.imageShown(app.view(R.id.iv_re_left))
@@ -36,10 +34,7 @@ public class HomeFragmentTest {
         // More pushed courses than a page: a pull reloads page 1 and the list's end loads page 2.
         Courses.addPushedCourses(6);
         SwipeRefreshLayout swipe = app.view(R.id.swipeLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        app.pull(swipe);
         app.waitFor("page 2", () -> rows(app) == 11);
         assertFalse(swipe.isRefreshing());
         Courses.click(app, "加推课程6");

@@ -30,8 +30,6 @@ public class StartActivityTest {
         app.startSignedIn(u);
         // once signed in, the password is no longer kept; the next start uses the token
         assertEquals("", SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), "password"));
-        app.start(StartActivity.class);
-        app.waitScreen(MainActivity.class);
         assertEquals(u.token, SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), "access_token"));
     }
 

@@ -12,7 +12,6 @@ import java.lang.reflect.Field;
 
 import app.teltetec.AppDriver;
 import app.teltetec.R;
-import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,20 +40,15 @@ public class MallFragmentTest {
     /** A pull while the server cannot be reached: the failure stops the spinner, the stores stay. */
     @Test
     public void aFailedPullStopsTheSpinner() {
-        ApiServer own = MallSteps.ownServer();
-        try {
-            AppDriver app = new AppDriver(false);
-            app.startSignedIn(own.db.byMobile("13800000001"));
-            app.click(R.id.deal_tab1);
-            app.waitText("便民洗衣店");
-            own.stop();
-            SwipeRefreshLayout swipe = app.view(R.id.swipe_mall);
-            MallSteps.pull(app, swipe);
-            app.waitFor("the spinner to stop", () -> !swipe.isRefreshing());
-            assertTrue(app.texts(), app.texts().contains("便民洗衣店"));
-        } finally {
-            own.stop();
-        }
+        AppDriver app = new AppDriver();
+        app.startSignedIn(AppDriver.newUser(0));
+        app.click(R.id.deal_tab1);
+        app.waitText("便民洗衣店");
+        AppDriver.serverUnreachable();
+        SwipeRefreshLayout swipe = app.view(R.id.swipe_mall);
+        app.pull(swipe);
+        app.waitFor("the spinner to stop", () -> !swipe.isRefreshing());
+        assertTrue(app.texts(), app.texts().contains("便民洗衣店"));
     }
 
     /** The address Glide was asked to show in the slot, or null before any. */

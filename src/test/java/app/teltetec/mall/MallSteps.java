@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -181,19 +180,6 @@ public final class MallSteps {
             assertEquals(env.toString(), 1, env.get("code").getAsInt());
             return env.has("data") && env.get("data").isJsonObject() ? env.getAsJsonObject("data") : null;
         } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Pulls the list down as a person would: the spinner shows and the screen reloads. */
-    public static void pull(AppDriver app, SwipeRefreshLayout swipe) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-            app.follow();
-        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

@@ -8,9 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.teltetec.AppDriver;
 import app.teltetec.R;
-import app.teltetec.course.BuyCourseActivity;
-import app.teltetec.course.BuyCourseSuccessActivity;
-import app.teltetec.course.ConfirmPaymentActivity;
 import app.teltetec.course.CourseDetail2Activity;
 import app.teltetec.course.Courses;
 import app.teltetec.course.Market;
@@ -64,19 +61,10 @@ public class StudyCoursesFragmentTest {
         app.click(R.id.deal_tab2);
         Courses.click(app, "过期课程");
         app.waitFor("expired", () -> page(app).contains("手机摄影构图"));
-        Courses.click(app, Courses.page(app, R.id.view_pager_course), "手机摄影构图");
-        app.waitScreen(CourseDetail2Activity.class);
-        app.waitText("立即购买");
-        app.click(R.id.btn_paying);
-        app.waitScreen(BuyCourseActivity.class);
-        app.click(R.id.btn_pay);
-        app.waitScreen(ConfirmPaymentActivity.class);
-        Market.payByBalance(app);
-        app.waitScreen(BuyCourseSuccessActivity.class);
+        Market.buy(app, "手机摄影构图");
 
         // Opened again, the tab reloads: the expired list is now empty and shows so.
         Market.home(app);
-        app.click(R.id.deal_tab0);
         app.click(R.id.deal_tab2);
         app.waitFor("no expired course", () -> page(app).contains("暂没有可学习的课程哦~"));
         assertFalse(page(app).contains("手机摄影构图"));

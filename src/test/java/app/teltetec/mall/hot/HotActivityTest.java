@@ -55,7 +55,7 @@ public class HotActivityTest {
             app.<RecyclerView>view(R.id.rv_list).scrollToPosition(10);
             app.follow();
             app.waitText("没有更多了");
-            MallSteps.pull(app, app.view(R.id.swipeLayout));
+            app.pull(app.view(R.id.swipeLayout));
             app.waitText("暂无数据");
             assertFalse(app.texts(), app.texts().contains("热卖1"));
         } finally {

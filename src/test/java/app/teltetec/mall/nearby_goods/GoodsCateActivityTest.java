@@ -43,7 +43,7 @@ public class GoodsCateActivityTest {
             app.waitScreen(GoodsCateActivity.class);
             names(app, "有机蔬菜礼盒");
             MallSteps.closeStores(own);
-            MallSteps.pull(app, MallSteps.page(app, R.id.view_pager_dynamic).findViewById(R.id.swipeLayout));
+            app.pull(MallSteps.page(app, R.id.view_pager_dynamic).findViewById(R.id.swipeLayout));
             app.waitFor("no goods", () -> AppDriver.texts(MallSteps.page(app, R.id.view_pager_dynamic)).equals("暂无数据 | "));
         } finally {
             own.stop();

@@ -19,7 +19,6 @@ import app.teltetec.R;
 import app.teltetec.main.BigImagePagerActivity;
 import app.teltetec.mall.MallSteps;
 import app.teltetec.utils.JavascriptInterface;
-import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,22 +78,17 @@ public class GoodsDetailActivityTest {
     /** The server goes away before the details load: 选择规格 and 立即购买 then do nothing. */
     @Test
     public void tapsBeforeTheDetailsLoadDoNothing() {
-        ApiServer own = MallSteps.ownServer();
-        try {
-            AppDriver app = new AppDriver(false);
-            app.startSignedIn(own.db.byMobile("13800000001"));
-            app.click(R.id.deal_tab1);
-            app.click(R.id.hot_rec);
-            app.waitText("赣南脐橙");
-            own.stop();
-            MallSteps.tapInRow(app, "赣南脐橙", "购买");
-            app.waitScreen(GoodsDetailActivity.class);
-            app.waitFor("the failed request", () -> "请求失败，请稍后再试...".equals(ShadowToast.getTextOfLatestToast()));
-            app.click(R.id.choice_specification);
-            app.click(R.id.tv_buying);
-            assertEquals(GoodsDetailActivity.class, app.top().getClass());
-        } finally {
-            own.stop();
-        }
+        AppDriver app = new AppDriver();
+        app.startSignedIn(AppDriver.newUser(0));
+        app.click(R.id.deal_tab1);
+        app.click(R.id.hot_rec);
+        app.waitText("赣南脐橙");
+        AppDriver.serverUnreachable();
+        MallSteps.tapInRow(app, "赣南脐橙", "购买");
+        app.waitScreen(GoodsDetailActivity.class);
+        app.waitFor("the failed request", () -> "请求失败，请稍后再试...".equals(ShadowToast.getTextOfLatestToast()));
+        app.click(R.id.choice_specification);
+        app.click(R.id.tv_buying);
+        assertEquals(GoodsDetailActivity.class, app.top().getClass());
     }
 }

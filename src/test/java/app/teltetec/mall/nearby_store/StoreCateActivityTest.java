@@ -46,7 +46,7 @@ public class StoreCateActivityTest {
             app.waitScreen(StoreCateActivity.class);
             app.waitFor("全部", () -> AppDriver.texts(MallSteps.page(app, R.id.view_pager_dynamic)).contains("便民洗衣店"));
             MallSteps.closeStores(own);
-            MallSteps.pull(app, MallSteps.page(app, R.id.view_pager_dynamic).findViewById(R.id.swipeLayout));
+            app.pull(MallSteps.page(app, R.id.view_pager_dynamic).findViewById(R.id.swipeLayout));
             app.waitFor("no store", () -> AppDriver.texts(MallSteps.page(app, R.id.view_pager_dynamic)).equals("暂无数据 | "));
         } finally {
             own.stop();
