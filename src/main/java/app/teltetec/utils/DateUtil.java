@@ -15,14 +15,14 @@ import java.util.TimeZone;
  * local instance as some methods here do.
  */
 public class DateUtil {
-    public final static SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-    public final static SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-    public final static SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-    public final static SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-    public final static SimpleDateFormat sdf5 = new SimpleDateFormat("mm:ss", Locale.getDefault());
-    public final static SimpleDateFormat sdf6 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
-    public final static SimpleDateFormat sdf7 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-    public final static SimpleDateFormat sdf8 = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
+    public final static SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    public final static SimpleDateFormat sdfIsoDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+    public final static SimpleDateFormat sdfDateMinute = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+    public final static SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    public final static SimpleDateFormat sdfMinuteSecond = new SimpleDateFormat("mm:ss", Locale.getDefault());
+    public final static SimpleDateFormat sdfIsoMillisZone = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
+    public final static SimpleDateFormat sdfCompactDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+    public final static SimpleDateFormat sdfYearMonth = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
     public static String[] WEEK = {"星期天", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     /**
@@ -31,13 +31,13 @@ public class DateUtil {
      * @param view 展示组件
      */
     public static void formatDate(TextView view) {
-        // Text that does not match sdf2 stays unchanged, because the exception is only logged. For
-        // example, "2020-01-02T03:04:05" becomes "2020-01-02 03:04".
+        // Text that does not match sdfIsoDateTime stays unchanged, because the exception is only
+        // logged. For example, "2020-01-02T03:04:05" becomes "2020-01-02 03:04".
         try {
             String str = view.getText().toString();
             if (!TextUtils.isEmpty(str)) {
-                Date date = sdf2.parse(str);
-                view.setText(sdf3.format(date));
+                Date date = sdfIsoDateTime.parse(str);
+                view.setText(sdfDateMinute.format(date));
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -51,22 +51,22 @@ public class DateUtil {
      */
     public static String getToday() {
         Date date = new Date();
-        return sdf4.format(date);
+        return sdfDate.format(date);
     }
 
     public static String getToday2() {
         Date date = new Date();
-        return sdf7.format(date);
+        return sdfCompactDate.format(date);
     }
 
     public static String getToday3() {
         Date date = new Date();
-        return sdf8.format(date);
+        return sdfYearMonth.format(date);
     }
 
     public static String getToday4() {
         Date date = new Date();
-        return sdf2.format(date);
+        return sdfIsoDateTime.format(date);
     }
 
     /**
@@ -78,7 +78,7 @@ public class DateUtil {
         Date mDate = null;
         try {
             if (!TextUtils.isEmpty(date)) {
-                mDate = sdf4.parse(date);
+                mDate = sdfDate.parse(date);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -149,8 +149,8 @@ public class DateUtil {
         SimpleDateFormat sdf = new SimpleDateFormat(outFormat, Locale.getDefault());
         String textStr = "";
         try {
-            // The input must match sdf1; otherwise the result is an empty string.
-            textStr = sdf.format(sdf1.parse(date));
+            // The input must match sdfDateTime; otherwise the result is an empty string.
+            textStr = sdf.format(sdfDateTime.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -199,7 +199,7 @@ public class DateUtil {
     /**
      * The input is in milliseconds, since it goes straight to new Date. For example, "0" gives
      * "1970-01-01 08:00:00" in GMT+8. A null, empty or "null" value returns the current time in
-     * sdf2 format. Text that is not a number throws NumberFormatException.
+     * sdfIsoDateTime format. Text that is not a number throws NumberFormatException.
      */
     public static String timeStamp2Date(String seconds, String format) {
         if (seconds == null || seconds.isEmpty() || seconds.equals("null")) {
@@ -218,6 +218,6 @@ public class DateUtil {
      */
     public static String timeStamp2String(long timestamp) {
         Date date = new Date(timestamp);
-        return sdf5.format(date);
+        return sdfMinuteSecond.format(date);
     }
 }
