@@ -54,17 +54,17 @@ public class DateUtil {
         return sdfDate.format(date);
     }
 
-    public static String getToday2() {
+    public static String getTodayCompact() {
         Date date = new Date();
         return sdfCompactDate.format(date);
     }
 
-    public static String getToday3() {
+    public static String getThisMonth() {
         Date date = new Date();
         return sdfYearMonth.format(date);
     }
 
-    public static String getToday4() {
+    public static String getNowIso() {
         Date date = new Date();
         return sdfIsoDateTime.format(date);
     }
@@ -203,7 +203,7 @@ public class DateUtil {
      */
     public static String timeStamp2Date(String seconds, String format) {
         if (seconds == null || seconds.isEmpty() || seconds.equals("null")) {
-            return getToday4();
+            return getNowIso();
         }
         if (format == null || format.isEmpty()) {
             format = "yyyy-MM-dd HH:mm:ss";
