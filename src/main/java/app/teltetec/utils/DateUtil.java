@@ -104,12 +104,12 @@ public class DateUtil {
 
     public static String getWeek(String date) {
         String week = "星期";
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar cal = Calendar.getInstance();
         try {
             // If parsing fails, cal keeps the current time, so the weekday of today is returned
             // instead.
-            cal.setTime(sdf2.parse(date));
+            cal.setTime(sdf.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -162,13 +162,13 @@ public class DateUtil {
      */
     public static boolean startBeforeEnd(String startDate, String endDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date a = null;
+        Date start = null;
         try {
-            a = sdf.parse(startDate);
-            Date b = sdf.parse(endDate);
+            start = sdf.parse(startDate);
+            Date end = sdf.parse(endDate);
             // Equal times count as "before", so identical strings return true. Any parse failure
             // returns false.
-            if (a.before(b) || a.equals(b)) {
+            if (start.before(end) || start.equals(end)) {
                 return true;
             } else {
                 return false;
@@ -181,11 +181,11 @@ public class DateUtil {
 
     public static boolean startBeforeEndDate(String startDate, String endDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date a = null;
+        Date start = null;
         try {
-            a = sdf.parse(startDate);
-            Date b = sdf.parse(endDate);
-            if (a.before(b) || a.equals(b)) {
+            start = sdf.parse(startDate);
+            Date end = sdf.parse(endDate);
+            if (start.before(end) || start.equals(end)) {
                 return true;
             } else {
                 return false;
@@ -201,15 +201,15 @@ public class DateUtil {
      * "1970-01-01 08:00:00" in GMT+8. A null, empty or "null" value returns the current time in
      * sdfIsoDateTime format. Text that is not a number throws NumberFormatException.
      */
-    public static String timeStamp2Date(String seconds, String format) {
-        if (seconds == null || seconds.isEmpty() || seconds.equals("null")) {
+    public static String timeStamp2Date(String millis, String format) {
+        if (millis == null || millis.isEmpty() || millis.equals("null")) {
             return getNowIso();
         }
         if (format == null || format.isEmpty()) {
             format = "yyyy-MM-dd HH:mm:ss";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(new Date(Long.valueOf(seconds)));
+        return sdf.format(new Date(Long.valueOf(millis)));
     }
 
     /**
