@@ -21,9 +21,9 @@ public class SSLSocketFactoryUtils {
         SSLSocketFactory ssfFactory = null;
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
-            // Uses the manager returned by createTrustAllManager, which comes from the default
+            // Uses the manager returned by createDefaultTrustManager, which comes from the default
             // TrustManagerFactory initialised with a null KeyStore.
-            sc.init(null, new TrustManager[]{createTrustAllManager()}, new SecureRandom());
+            sc.init(null, new TrustManager[]{createDefaultTrustManager()}, new SecureRandom());
             ssfFactory = sc.getSocketFactory();
         } catch (Exception e) {
         }
@@ -33,7 +33,7 @@ public class SSLSocketFactoryUtils {
     /**
      * 返回系统默认的证书校验管理器
      */
-    public static X509TrustManager createTrustAllManager() {
+    public static X509TrustManager createDefaultTrustManager() {
         // Returns the first X509TrustManager the factory provides, or null if none is found or
         // initialisation fails.
         X509TrustManager tm = null;
