@@ -32,7 +32,7 @@ public class ApiClient {
 
     public static final int CONNECT_TIME_OUT = 10_000;
     public static final int READ_TIME_OUT = 20_000;
-    public ApiService movieService;
+    public ApiService apiService;
     public Retrofit retrofit;
     public OkHttpClient okHttpClient;
     /**
@@ -99,7 +99,7 @@ public class ApiClient {
         // Disk cache limit is 1024 * 1024 * 100 = 104857600 bytes (100 MB).
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 100);
 
-        Interceptor addQueryParameterInterceptor = new Interceptor() {
+        Interceptor contentTypeInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request originalRequest = chain.request();
@@ -119,7 +119,7 @@ public class ApiClient {
                 .connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
                 .addInterceptor(mRewriteCacheControlInterceptor)
                 .addNetworkInterceptor(mRewriteCacheControlInterceptor)
-                .addInterceptor(addQueryParameterInterceptor)
+                .addInterceptor(contentTypeInterceptor)
                 .addInterceptor(interceptor)
                 .cache(cache)
                 .build();
@@ -136,7 +136,7 @@ public class ApiClient {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(AppConstant.getHost(type))
                 .build();
-        movieService = retrofit.create(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
     }
 
     @NonNull
@@ -158,6 +158,6 @@ public class ApiClient {
             retrofitSingleton = new ApiClient(type);
             sRetrofitManager.put(type, retrofitSingleton);
         }
-        return retrofitSingleton.movieService;
+        return retrofitSingleton.apiService;
     }
 }
