@@ -103,19 +103,19 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // Codes 0, -1 and -2 are handled; failure and cancel close the activity, while success
         // stays open and updates the message.
         switch (resp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 mMsg = "支付成功";
                 // mTvMsg and the image are set here as well because this can run from onNewIntent
                 // after initView has already shown them.
                 mTvMsg.setText(mMsg);
                 mIvPayStatus.setImageResource(R.mipmap.ic_success);
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 mMsg = "支付失败";
                 ToastUtil.showShort("支付失败");
                 finish();
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 mMsg = "用户取消支付";
                 ToastUtil.showShort("您已取消支付");
                 finish();
