@@ -54,10 +54,7 @@ public class BillDetailInfo implements Serializable {
 			 */
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-			/**
-			 * Despite its name, this method formats changeTime, not a validity date.
-			 */
-			public String getValidity() {
+			public String getChangeTime() {
         Date date = new Date(changeTime);
         return format.format(date);
       }

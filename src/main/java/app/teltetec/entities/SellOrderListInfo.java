@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * One sell-order row. getValidity formats updateTime, not commissionTime.
+ * One sell-order row. getUpdateTime formats updateTime, not commissionTime.
  */
 public class SellOrderListInfo implements Serializable {
     @SerializedName("commissionTime")
@@ -31,7 +31,7 @@ public class SellOrderListInfo implements Serializable {
     /**
      * Formats updateTime as epoch milliseconds; a value of 0 gives the epoch start.
      */
-    public String getValidity(){
+    public String getUpdateTime(){
         Date date = new Date(updateTime);
         return format.format(date);
     }

@@ -31,7 +31,7 @@ public class BillListAdapter extends BaseQuickAdapter<BillDetailInfo.BillInfo, B
             // setText would be treated as a string resource id.
             mTvNum.setText(""+item.currData);
             mTvTotal.setText(""+item.totalData);
-            mTvTime.setText(item.getValidity());
+            mTvTime.setText(item.getChangeTime());
         }
     }
 }

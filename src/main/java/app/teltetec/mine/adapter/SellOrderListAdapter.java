@@ -38,7 +38,7 @@ public class SellOrderListAdapter extends BaseQuickAdapter<SellOrderListInfo, Ba
             // applied.
             mPrice.setText("代售价格：" + item.typePrice + "元");
             mInPrice.setText("成交可得：" + item.available + "元");
-            mTime.setText(item.getValidity());
+            mTime.setText(item.getUpdateTime());
 
         }
 
