@@ -10,8 +10,8 @@ public class OrderMultipleItem implements MultiItemEntity {
      * Type codes must match the layouts registered in the adapter; 1 and 2 are not used here.
      */
     public static final int IMG_TEXT = 0;
-    public static final int TEXT1 = 3;
-    public static final int TEXT2 = 4;
+    public static final int TEXT_RESALE_OUT = 3;
+    public static final int TEXT_RESALE_IN = 4;
 
     private int itemType;
     private OrderInfo.Order content;
