@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Courses (api.md §6.4): banners, course types, course lists, search, detail, play permission,
+ * Courses: banners, course types, course lists, search, detail, play permission,
  * follows, comments, my courses, hot terms, and the explanation texts. The catalogue comes from
  * seed-courses.json; everything users do is kept in memory here. The course-ticket market and
- * course orders (§6.5) are in CourseMarket, which shares this object's catalogue and enrolments.
+ * course orders are in CourseMarket, which shares this object's catalogue and enrolments.
  */
 public final class CourseApi {
     static final long MINUTE = 60_000L, DAY = 86_400_000L;

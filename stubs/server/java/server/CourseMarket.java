@@ -16,7 +16,7 @@ import static server.CourseApi.map;
 import static server.CourseApi.money;
 
 /**
- * Buying courses, course orders, course tickets and the resale market (api.md §6.5).
+ * Buying courses, course orders, course tickets and the resale market.
  * <ul>
  * <li>Buying: doNowBuy reserves a consignment listing of another user (or a platform offer) for the
  * course's type; submitOrder makes an order (type 0) due when the reservation ends; doPay pays it

@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Shipping addresses (api.md §6.7) and the mall (§6.8): ads, stores, categories, goods, buy-now,
+ * Shipping addresses and the mall: ads, stores, categories, goods, buy-now,
  * mall orders and their payment, store-enter applications. Catalogue from seed-mall.json; stock,
  * orders, addresses and applications in this object, one per server.
  *

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Wallet (api.md §6.6): assets, account log, recharge, withdrawal, withdrawal accounts, bank types
+ * Wallet: assets, account log, recharge, withdrawal, withdrawal accounts, bank types
  * and fee rates. State lives in this object, one per server; users and balances in Db.
  */
 public final class WalletApi {
