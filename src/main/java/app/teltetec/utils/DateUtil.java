@@ -15,14 +15,14 @@ import java.util.TimeZone;
  * local instance as some methods here do.
  */
 public class DateUtil {
-    public final static SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-    public final static SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-    public final static SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-    public final static SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-    public final static SimpleDateFormat sdf5 = new SimpleDateFormat("mm:ss", Locale.getDefault());
-    public final static SimpleDateFormat sdf6 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
-    public final static SimpleDateFormat sdf7 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-    public final static SimpleDateFormat sdf8 = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
+    public final static SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    public final static SimpleDateFormat sdfIsoDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+    public final static SimpleDateFormat sdfDateMinute = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+    public final static SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    public final static SimpleDateFormat sdfMinuteSecond = new SimpleDateFormat("mm:ss", Locale.getDefault());
+    public final static SimpleDateFormat sdfIsoMillisZone = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
+    public final static SimpleDateFormat sdfCompactDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+    public final static SimpleDateFormat sdfYearMonth = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
     public static String[] WEEK = {"星期天", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     /**
@@ -31,13 +31,13 @@ public class DateUtil {
      * @param view 展示组件
      */
     public static void formatDate(TextView view) {
-        // Text that does not match sdf2 stays unchanged, because the exception is only logged. For
-        // example, "2020-01-02T03:04:05" becomes "2020-01-02 03:04".
+        // Text that does not match sdfIsoDateTime stays unchanged, because the exception is only
+        // logged. For example, "2020-01-02T03:04:05" becomes "2020-01-02 03:04".
         try {
             String str = view.getText().toString();
             if (!TextUtils.isEmpty(str)) {
-                Date date = sdf2.parse(str);
-                view.setText(sdf3.format(date));
+                Date date = sdfIsoDateTime.parse(str);
+                view.setText(sdfDateMinute.format(date));
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -51,22 +51,22 @@ public class DateUtil {
      */
     public static String getToday() {
         Date date = new Date();
-        return sdf4.format(date);
+        return sdfDate.format(date);
     }
 
-    public static String getToday2() {
+    public static String getTodayCompact() {
         Date date = new Date();
-        return sdf7.format(date);
+        return sdfCompactDate.format(date);
     }
 
-    public static String getToday3() {
+    public static String getThisMonth() {
         Date date = new Date();
-        return sdf8.format(date);
+        return sdfYearMonth.format(date);
     }
 
-    public static String getToday4() {
+    public static String getNowIso() {
         Date date = new Date();
-        return sdf2.format(date);
+        return sdfIsoDateTime.format(date);
     }
 
     /**
@@ -78,7 +78,7 @@ public class DateUtil {
         Date mDate = null;
         try {
             if (!TextUtils.isEmpty(date)) {
-                mDate = sdf4.parse(date);
+                mDate = sdfDate.parse(date);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -104,12 +104,12 @@ public class DateUtil {
 
     public static String getWeek(String date) {
         String week = "星期";
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar cal = Calendar.getInstance();
         try {
             // If parsing fails, cal keeps the current time, so the weekday of today is returned
             // instead.
-            cal.setTime(sdf2.parse(date));
+            cal.setTime(sdf.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -149,8 +149,8 @@ public class DateUtil {
         SimpleDateFormat sdf = new SimpleDateFormat(outFormat, Locale.getDefault());
         String textStr = "";
         try {
-            // The input must match sdf1; otherwise the result is an empty string.
-            textStr = sdf.format(sdf1.parse(date));
+            // The input must match sdfDateTime; otherwise the result is an empty string.
+            textStr = sdf.format(sdfDateTime.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -162,13 +162,13 @@ public class DateUtil {
      */
     public static boolean startBeforeEnd(String startDate, String endDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date a = null;
+        Date start = null;
         try {
-            a = sdf.parse(startDate);
-            Date b = sdf.parse(endDate);
+            start = sdf.parse(startDate);
+            Date end = sdf.parse(endDate);
             // Equal times count as "before", so identical strings return true. Any parse failure
             // returns false.
-            if (a.before(b) || a.equals(b)) {
+            if (start.before(end) || start.equals(end)) {
                 return true;
             } else {
                 return false;
@@ -181,11 +181,11 @@ public class DateUtil {
 
     public static boolean startBeforeEndDate(String startDate, String endDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date a = null;
+        Date start = null;
         try {
-            a = sdf.parse(startDate);
-            Date b = sdf.parse(endDate);
-            if (a.before(b) || a.equals(b)) {
+            start = sdf.parse(startDate);
+            Date end = sdf.parse(endDate);
+            if (start.before(end) || start.equals(end)) {
                 return true;
             } else {
                 return false;
@@ -199,17 +199,17 @@ public class DateUtil {
     /**
      * The input is in milliseconds, since it goes straight to new Date. For example, "0" gives
      * "1970-01-01 08:00:00" in GMT+8. A null, empty or "null" value returns the current time in
-     * sdf2 format. Text that is not a number throws NumberFormatException.
+     * sdfIsoDateTime format. Text that is not a number throws NumberFormatException.
      */
-    public static String timeStamp2Date(String seconds, String format) {
-        if (seconds == null || seconds.isEmpty() || seconds.equals("null")) {
-            return getToday4();
+    public static String timeStamp2Date(String millis, String format) {
+        if (millis == null || millis.isEmpty() || millis.equals("null")) {
+            return getNowIso();
         }
         if (format == null || format.isEmpty()) {
             format = "yyyy-MM-dd HH:mm:ss";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(new Date(Long.valueOf(seconds)));
+        return sdf.format(new Date(Long.valueOf(millis)));
     }
 
     /**
@@ -218,6 +218,6 @@ public class DateUtil {
      */
     public static String timeStamp2String(long timestamp) {
         Date date = new Date(timestamp);
-        return sdf5.format(date);
+        return sdfMinuteSecond.format(date);
     }
 }
