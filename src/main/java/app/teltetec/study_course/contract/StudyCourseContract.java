@@ -26,7 +26,7 @@ public interface StudyCourseContract {
      */
     interface Model extends BaseModel{
         Observable<CourseListInfo> loadStudyCourses(int type, int currentPage, int pageSize);
-        Observable<BaseInfo> loadAddCourseHot(String courseId);
+        Observable<BaseInfo> loadAddCourseHot(String courseName);
     }
 
     /**
@@ -35,6 +35,6 @@ public interface StudyCourseContract {
      */
     abstract class Presenter extends BasePresenter<View,Model>{
         public abstract void requestStudyCourses(int type, int currentPage, int pageSize);
-        public abstract void requestAddCourseHot(String courseId);
+        public abstract void requestAddCourseHot(String courseName);
     }
 }

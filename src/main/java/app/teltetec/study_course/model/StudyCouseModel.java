@@ -40,12 +40,12 @@ public class StudyCouseModel implements StudyCourseContract.Model {
     }
 
     @Override
-    public Observable<BaseInfo> loadAddCourseHot(String courseId) {
+    public Observable<BaseInfo> loadAddCourseHot(String courseName) {
         String token = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
         // Unlike loadStudyCourses, this response is not passed through handleResult, so the raw
         // BaseInfo reaches the view whatever its status.
         return ApiClient.getDefault(1)
-                .onIncrementCourseHot(token,courseId)
+                .onIncrementCourseHot(token,courseName)
                 .map(new Func1<BaseInfo, BaseInfo>() {
                     @Override
                     public BaseInfo call(BaseInfo baseInfo) {

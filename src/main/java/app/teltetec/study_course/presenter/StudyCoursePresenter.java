@@ -32,10 +32,10 @@ public class StudyCoursePresenter extends StudyCourseContract.Presenter {
     }
 
     @Override
-    public void requestAddCourseHot(String courseId) {
+    public void requestAddCourseHot(String courseName) {
         // Each call sends a separate request, so calling it twice for the same course sends two
         // increments.
-        mRxManage.add(mModel.loadAddCourseHot(courseId).subscribe(new RxSubscriber<BaseInfo>(mContext,false) {
+        mRxManage.add(mModel.loadAddCourseHot(courseName).subscribe(new RxSubscriber<BaseInfo>(mContext,false) {
             @Override
             protected void _onNext(BaseInfo baseInfo) {
                 mView.loadAddCourseHotSuccess(baseInfo);
