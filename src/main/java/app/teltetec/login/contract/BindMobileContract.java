@@ -18,10 +18,9 @@ import rx.Observable;
 public interface BindMobileContract {
     interface Model extends BaseModel {
         /**
-         * dm, mobile and type are passed as given; callers pass the phone first and the image code
-         * second.
+         * phone, verifyCode and type are passed as given; verifyCode is the image code.
          */
-        Observable<BaseInfo> getCode(String dm, String mobile, int type);
+        Observable<BaseInfo> getCode(String phone, String verifyCode, int type);
 
         Observable<LoginInfo> loadBindMobile(RequestBody body);
 
@@ -42,7 +41,7 @@ public interface BindMobileContract {
     abstract class Presenter extends BasePresenter<View, Model>{
         public abstract void requestBindMobile(RequestBody body);
         public abstract void requestVerifyImg(String uuid);
-        public abstract void requestCode(String dm, String mobile, int type);
+        public abstract void requestCode(String phone, String verifyCode, int type);
 
     }
 }

@@ -17,13 +17,13 @@ import rx.Observable;
 public interface ForgetPasswordContract {
     interface Model extends BaseModel {
         /**
-         * Reports whether the number dm is already registered; the reply is a plain BaseInfo.
+         * Reports whether phone is already registered; the reply is a plain BaseInfo.
          */
-        Observable<BaseInfo> isRegister(String dm);
+        Observable<BaseInfo> isRegister(String phone);
 
-        Observable<BaseInfo> getCode(String dm, String mobile, int type);
+        Observable<BaseInfo> getCode(String phone, String verifyCode, int type);
 
-        Observable<BaseInfo> validCode(String dm, String mobile);
+        Observable<BaseInfo> validCode(String phone, String code);
 
         Observable<VerifyImgInfo> loadVerifyImg(String uuid);
 
@@ -52,11 +52,11 @@ public interface ForgetPasswordContract {
      * Presenter methods mirror the model calls one to one.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void requestValidPhone(String dm);
+        public abstract void requestValidPhone(String phone);
 
-        public abstract void requestCode(String dm, String mobile, int type);
+        public abstract void requestCode(String phone, String verifyCode, int type);
 
-        public abstract void requestValidCode(String dm, String mobile);
+        public abstract void requestValidCode(String phone, String code);
 
         public abstract void requestVerifyImg(String uuid);
 

@@ -22,11 +22,11 @@ public interface RegisterContract {
          */
         Observable<RegisterInfo> onRegister(RequestBody body);
 
-        Observable<BaseInfo> isRegister(String dm);
+        Observable<BaseInfo> isRegister(String phone);
 
-        Observable<BaseInfo> getCode(String dm, String mobile, int type);
+        Observable<BaseInfo> getCode(String phone, String verifyCode, int type);
 
-        Observable<BaseInfo> validCode(String dm, String mobile);
+        Observable<BaseInfo> validCode(String phone, String code);
 
         Observable<VerifyImgInfo> loadVerifyImg(String uuid);
     }
@@ -50,13 +50,13 @@ public interface RegisterContract {
      * Each presenter method starts the model call of the same purpose.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void requestValidPhone(String dm);
+        public abstract void requestValidPhone(String phone);
 
-        public abstract void requestCode(String dm, String mobile, int type);
+        public abstract void requestCode(String phone, String verifyCode, int type);
 
         public abstract void requestRegister(RequestBody body);
 
-        public abstract void requestValidCode(String dm, String mobile);
+        public abstract void requestValidCode(String phone, String code);
 
         public abstract void requestVerifyImg(String uuid);
 

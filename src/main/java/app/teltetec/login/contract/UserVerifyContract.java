@@ -16,16 +16,16 @@ import rx.Observable;
 public interface UserVerifyContract {
     interface Model extends BaseModel {
         /**
-         * In the activity, dm is the stored phone, mobile the image code, and type 1.
+         * In the activity, phone is the stored account, verifyCode the image code, and type 1.
          */
-        Observable<BaseInfo> getCode(String dm, String mobile, int type);
+        Observable<BaseInfo> getCode(String phone, String verifyCode, int type);
 
         /**
          * The body holds newPayPassword and userId as JSON.
          */
         Observable<BaseInfo> loadUpdatePassword(RequestBody body);
 
-        Observable<BaseInfo> validCode(String dm, String mobile);
+        Observable<BaseInfo> validCode(String phone, String code);
 
         Observable<VerifyImgInfo> loadVerifyImg(String uuid);
     }
@@ -49,9 +49,9 @@ public interface UserVerifyContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void requestUpdatePassword(RequestBody body);
 
-        public abstract void requestCode(String dm, String mobile, int type);
+        public abstract void requestCode(String phone, String verifyCode, int type);
 
-        public abstract void requestValidCode(String dm, String mobile);
+        public abstract void requestValidCode(String phone, String code);
 
         public abstract void requestVerifyImg(String uuid);
     }

@@ -20,9 +20,9 @@ import rx.Observable;
 public class BindMobileModel implements BindMobileContract.Model {
 
     @Override
-    public Observable<BaseInfo> getCode(String dm, String mobile, int type) {
+    public Observable<BaseInfo> getCode(String phone, String verifyCode, int type) {
         return ApiClient.getDefault(1)
-                .getMsgCode(ApiClient.getCacheControl(), SPUtils.getSharedStringData(MyApplication.getAppContext(), "uuid"), dm, mobile, type)
+                .getMsgCode(ApiClient.getCacheControl(), SPUtils.getSharedStringData(MyApplication.getAppContext(), "uuid"), phone, verifyCode, type)
                 .compose(RxSchedulers.<BaseInfo>io_main());
     }
 

@@ -28,25 +28,24 @@ public class RegisterModel implements RegisterContract.Model {
     }
 
     @Override
-    public Observable<BaseInfo> isRegister(String dm) {
+    public Observable<BaseInfo> isRegister(String phone) {
         return ApiClient.getDefault(1)
-                .validRegister(ApiClient.getCacheControl(), dm)
+                .validRegister(ApiClient.getCacheControl(), phone)
                 .compose(RxSchedulers.<BaseInfo>io_main());
     }
 
     @Override
-    public Observable<BaseInfo> getCode(String dm, String mobile, int type) {
-        // dm is the phone and mobile the image code; the captcha uuid comes from preferences.
+    public Observable<BaseInfo> getCode(String phone, String verifyCode, int type) {
+        // verifyCode is the image code; the captcha uuid comes from preferences.
         return ApiClient.getDefault(1)
-                .getMsgCode(ApiClient.getCacheControl(), SPUtils.getSharedStringData(MyApplication.getAppContext(), "uuid"), dm, mobile, type)
+                .getMsgCode(ApiClient.getCacheControl(), SPUtils.getSharedStringData(MyApplication.getAppContext(), "uuid"), phone, verifyCode, type)
                 .compose(RxSchedulers.<BaseInfo>io_main());
     }
 
     @Override
-    public Observable<BaseInfo> validCode(String dm, String mobile) {
-        // dm is the phone and mobile the SMS code.
+    public Observable<BaseInfo> validCode(String phone, String code) {
         return ApiClient.getDefault(1)
-                .validSMSCode(ApiClient.getCacheControl(), dm, mobile)
+                .validSMSCode(ApiClient.getCacheControl(), phone, code)
                 .compose(RxSchedulers.<BaseInfo>io_main());
     }
 

@@ -19,9 +19,9 @@ import rx.Observable;
 public class UserVerifyModel implements UserVerifyContract.Model {
 
     @Override
-    public Observable<BaseInfo> getCode(String dm, String mobile, int type) {
+    public Observable<BaseInfo> getCode(String phone, String verifyCode, int type) {
         return ApiClient.getDefault(1)
-                .getMsgCode(ApiClient.getCacheControl(), SPUtils.getSharedStringData(MyApplication.getAppContext(), "uuid"), dm, mobile, type)
+                .getMsgCode(ApiClient.getCacheControl(), SPUtils.getSharedStringData(MyApplication.getAppContext(), "uuid"), phone, verifyCode, type)
                 .compose(RxSchedulers.<BaseInfo>io_main());
     }
 
@@ -33,9 +33,9 @@ public class UserVerifyModel implements UserVerifyContract.Model {
     }
 
     @Override
-    public Observable<BaseInfo> validCode(String dm, String mobile) {
+    public Observable<BaseInfo> validCode(String phone, String code) {
         return ApiClient.getDefault(1)
-                .validSMSCode(ApiClient.getCacheControl(), dm, mobile)
+                .validSMSCode(ApiClient.getCacheControl(), phone, code)
                 .compose(RxSchedulers.<BaseInfo>io_main());
     }
 

@@ -43,8 +43,8 @@ public class BindMobilePresenter extends BindMobileContract.Presenter {
     }
 
     @Override
-    public void requestCode(String dm, String mobile, int type) {
-        mRxManage.add(mModel.getCode(dm, mobile, type).subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
+    public void requestCode(String phone, String verifyCode, int type) {
+        mRxManage.add(mModel.getCode(phone, verifyCode, type).subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
             @Override
             protected void _onNext(BaseInfo info) {
                 mView.stopLoading();

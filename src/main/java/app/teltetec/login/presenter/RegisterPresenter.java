@@ -12,8 +12,8 @@ import okhttp3.RequestBody;
 public class RegisterPresenter extends RegisterContract.Presenter {
 
     @Override
-    public void requestValidPhone(String dm) {
-        mRxManage.add(mModel.isRegister(dm).subscribe(new RxSubscriber<BaseInfo>(mContext) {
+    public void requestValidPhone(String phone) {
+        mRxManage.add(mModel.isRegister(phone).subscribe(new RxSubscriber<BaseInfo>(mContext) {
             @Override
             protected void _onNext(BaseInfo info) {
                 mView.stopLoading();
@@ -28,8 +28,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     @Override
-    public void requestCode(String dm, String mobile, int type) {
-        mRxManage.add(mModel.getCode(dm, mobile, type).subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
+    public void requestCode(String phone, String verifyCode, int type) {
+        mRxManage.add(mModel.getCode(phone, verifyCode, type).subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
             @Override
             protected void _onNext(BaseInfo info) {
                 mView.stopLoading();
@@ -44,8 +44,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     @Override
-    public void requestValidCode(String dm, String mobile) {
-        mRxManage.add(mModel.validCode(dm, mobile).subscribe(new RxSubscriber<BaseInfo>(mContext) {
+    public void requestValidCode(String phone, String code) {
+        mRxManage.add(mModel.validCode(phone, code).subscribe(new RxSubscriber<BaseInfo>(mContext) {
             @Override
             protected void _onNext(BaseInfo info) {
                 mView.stopLoading();

@@ -27,8 +27,8 @@ public class UserVerifyPresenter extends UserVerifyContract.Presenter {
     }
 
     @Override
-    public void requestCode(String dm, String mobile, int type) {
-        mRxManage.add(mModel.getCode(dm, mobile, type).subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
+    public void requestCode(String phone, String verifyCode, int type) {
+        mRxManage.add(mModel.getCode(phone, verifyCode, type).subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
             @Override
             protected void _onNext(BaseInfo info) {
                 mView.stopLoading();
@@ -43,8 +43,8 @@ public class UserVerifyPresenter extends UserVerifyContract.Presenter {
     }
 
     @Override
-    public void requestValidCode(String dm, String mobile) {
-        mRxManage.add(mModel.validCode(dm, mobile).subscribe(new RxSubscriber<BaseInfo>(mContext) {
+    public void requestValidCode(String phone, String code) {
+        mRxManage.add(mModel.validCode(phone, code).subscribe(new RxSubscriber<BaseInfo>(mContext) {
             @Override
             protected void _onNext(BaseInfo info) {
                 mView.stopLoading();
