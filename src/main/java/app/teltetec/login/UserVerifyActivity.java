@@ -147,8 +147,7 @@ public class UserVerifyActivity extends BaseActivity<UserVerifyPresenter, UserVe
                         }
                         // The new pay password and userId are sent as a JSON body rather than form
                         // fields.
-                        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-                        mPresenter.requestUpdatePassword(body);
+                        mPresenter.requestUpdatePassword(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()));
                     }else{
                         // On mismatch only the confirm dialog is reopened; the first entry is kept
                         // and compared again.

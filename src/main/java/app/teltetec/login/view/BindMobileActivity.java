@@ -184,8 +184,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter, BindMo
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
-                mPresenter.requestBindMobile(requestBody);
+                mPresenter.requestBindMobile(RequestBody.create(MediaType.parse("application/json"), json.toString()));
                 break;
             case R.id.iv_verify_code:
                 // The uuid saved from the last image load goes back so the server can pair the new

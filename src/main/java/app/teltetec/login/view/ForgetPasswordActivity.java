@@ -219,8 +219,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                 break;
 
             case R.id.iv_verify_code:
-                String uuid = SPUtils.getSharedStringData(mContext, "uuid");
-                mPresenter.requestVerifyImg(uuid);
+                mPresenter.requestVerifyImg(SPUtils.getSharedStringData(mContext, "uuid"));
                 break;
             default:
                 break;
@@ -289,8 +288,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-            mPresenter.requestChangePassword(requestBody);
+            mPresenter.requestChangePassword(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()));
         } else {
             ToastUtil.showShort(info.msg);
         }
