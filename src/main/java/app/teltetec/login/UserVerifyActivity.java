@@ -193,11 +193,11 @@ public class UserVerifyActivity extends BaseActivity<UserVerifyPresenter, UserVe
             // only changes once per second, e.g. 59999 / 1000 = 59.
             mTimer = new CountDownTimer(60000L, 1) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // The resend button stays disabled for the whole 60 seconds and is enabled
                     // again only in onFinish.
                     mTextCode.setClickable(false);
-                    mTextCode.setText(String.valueOf(l / 1000) + "秒后重发");
+                    mTextCode.setText(String.valueOf(millisUntilFinished / 1000) + "秒后重发");
                 }
 
                 @Override

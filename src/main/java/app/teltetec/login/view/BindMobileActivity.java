@@ -215,11 +215,11 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter, BindMo
     }
 
     @Override
-    public void loadVerifyImgSuccess(VerifyImgInfo mVerifyImgInfo) {
+    public void loadVerifyImgSuccess(VerifyImgInfo info) {
         // The uuid is stored before the image is shown, so a tap on the image always refers to the
         // latest captcha.
-        SPUtils.setSharedStringData(mContext,"uuid",mVerifyImgInfo.uuid);
-        mIvVerifyCode.setImageBitmap(ImageLoaderUtil.stringtoBitmap(mVerifyImgInfo.base64Img));
+        SPUtils.setSharedStringData(mContext,"uuid",info.uuid);
+        mIvVerifyCode.setImageBitmap(ImageLoaderUtil.stringtoBitmap(info.base64Img));
     }
 
     @Override
@@ -229,9 +229,9 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter, BindMo
             // button stays unclickable until onFinish.
             mTimer = new CountDownTimer(60000,1) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     mTextCode.setClickable(false);
-                    mTextCode.setText(String.valueOf(l / 1000)+"秒后重发");
+                    mTextCode.setText(String.valueOf(millisUntilFinished / 1000)+"秒后重发");
                 }
 
                 @Override
@@ -247,14 +247,14 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenter, BindMo
     }
 
     @Override
-    public void loadBindMobileSuccess(LoginInfo mLoginInfo) {
+    public void loadBindMobileSuccess(LoginInfo info) {
         // Credentials are saved before the screen switch so MainActivity can read them; finish
         // keeps this screen out of the back stack.
         SPUtils.setSharedStringData(mContext, "account", mPhone);
-        SPUtils.setSharedStringData(mContext,"access_token",mLoginInfo.jwtToken);
-        SPUtils.setSharedStringData(mContext,"share_code",mLoginInfo.shareCode);
-        this.mLoginInfo = mLoginInfo;
-        mUserManager.setLoginData(mLoginInfo);
+        SPUtils.setSharedStringData(mContext,"access_token",info.jwtToken);
+        SPUtils.setSharedStringData(mContext,"share_code",info.shareCode);
+        this.mLoginInfo = info;
+        mUserManager.setLoginData(info);
         startActivity(MainActivity.class);
         finish();
     }
