@@ -147,8 +147,7 @@ public class UserVerifyActivity extends BaseActivity<UserVerifyPresenter, UserVe
                         }
                         // The new pay password and userId are sent as a JSON body rather than form
                         // fields.
-                        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-                        mPresenter.requestUpdatePassword(body);
+                        mPresenter.requestUpdatePassword(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()));
                     }else{
                         // On mismatch only the confirm dialog is reopened; the first entry is kept
                         // and compared again.
@@ -194,11 +193,11 @@ public class UserVerifyActivity extends BaseActivity<UserVerifyPresenter, UserVe
             // only changes once per second, e.g. 59999 / 1000 = 59.
             mTimer = new CountDownTimer(60000L, 1) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // The resend button stays disabled for the whole 60 seconds and is enabled
                     // again only in onFinish.
                     mTextCode.setClickable(false);
-                    mTextCode.setText(String.valueOf(l / 1000) + "秒后重发");
+                    mTextCode.setText(String.valueOf(millisUntilFinished / 1000) + "秒后重发");
                 }
 
                 @Override
