@@ -30,18 +30,18 @@ public interface CourseDetailContract {
          * The follow request also carries the widgets that show the follow state, so they can be
          * updated from the result.
          */
-        Observable<BaseInfo> loadAttention(int id, int status, int type, TextView followCount, TextView statusText, ImageView followStatusIcon);
+        Observable<BaseInfo> loadAttention(int focusType, int infoId, int focusStatus, TextView tvAttentionTeacher, TextView tvAttentionCourse, ImageView ivAttentionCourse);
 
         Observable<DoNowBuyInfo> loadDoNowBuy(RequestBody info);
 
-        Observable<BaseInfo> loadUserVoucherStudy(int id, int voucherId);
+        Observable<BaseInfo> loadUserVoucherStudy(int voucherId, int courseId);
 
         /**
-         * secKillId and num are passed through as given. Nothing here checks their range.
+         * orderId and courseId are passed through as given. Nothing here checks their range.
          */
-        Observable<CreateOrderInfo> loadDoResaleBuy(int secKillId, int num);
+        Observable<CreateOrderInfo> loadDoResaleBuy(int orderId, int courseId);
 
-        Observable<CourseCommentInfo> loadCourseComment(int courseId, int type, int page, int pageSize);
+        Observable<CourseCommentInfo> loadCourseComment(int pageNum, int pageSize, int refType, int refId);
 
         Observable<CourseCommentInfo.CommentInfo> loadComment(RequestBody info);
     }
@@ -72,15 +72,15 @@ public interface CourseDetailContract {
 
         public abstract void reqeustWatchVideoPermission(int courseId);
 
-        public abstract void requestAttention(int id, int status, int type, TextView followCount, TextView statusText, ImageView followStatusIcon);
+        public abstract void requestAttention(int focusType, int infoId, int focusStatus, TextView tvAttentionTeacher, TextView tvAttentionCourse, ImageView ivAttentionCourse);
 
         public abstract void requestDoNowBuy(RequestBody info);
 
-        public abstract void requestUserVoucherStudy(int id, int voucherId);
+        public abstract void requestUserVoucherStudy(int voucherId, int courseId);
 
-        public abstract void requestDoResaleBuy(int secKillId, int num);
+        public abstract void requestDoResaleBuy(int orderId, int courseId);
 
-        public abstract void requestCourseComment(int courseId, int type, int page, int pageSize);
+        public abstract void requestCourseComment(int pageNum, int pageSize, int refType, int refId);
 
         public abstract void requestComment(RequestBody info);
     }

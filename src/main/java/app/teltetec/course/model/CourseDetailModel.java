@@ -57,11 +57,11 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseInfo> loadAttention(int id, final int status, int type, final TextView followCount, final TextView statusText, final ImageView followStatusIcon) {
+    public Observable<BaseInfo> loadAttention(int focusType, final int infoId, int focusStatus, final TextView tvAttentionTeacher, final TextView tvAttentionCourse, final ImageView ivAttentionCourse) {
         String access_token = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
         // The raw follow response is emitted. The status passed in is the one sent to the server,
         // and the widgets are not touched in this method.
-        return ApiClient.getDefault(1).onDoAttention(access_token, id, status, type)
+        return ApiClient.getDefault(1).onDoAttention(access_token, focusType, infoId, focusStatus)
                 .map(new Func1<BaseInfo, BaseInfo>() {
                     @Override
                     public BaseInfo call(BaseInfo baseInfo) {
@@ -88,11 +88,11 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseInfo> loadUserVoucherStudy(int id, int voucherId) {
+    public Observable<BaseInfo> loadUserVoucherStudy(int voucherId, int courseId) {
         String accessToken = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
         // Like the other BaseInfo calls, this skips handleResult. A rejected voucher comes back as
         // a normal value, not as an error.
-        return ApiClient.getDefault(1).onUserVoucherStudy(accessToken, id, voucherId)
+        return ApiClient.getDefault(1).onUserVoucherStudy(accessToken, voucherId, courseId)
                 .map(new Func1<BaseInfo, BaseInfo>() {
                     @Override
                     public BaseInfo call(BaseInfo baseInfo) {
@@ -103,11 +103,11 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     }
 
     @Override
-    public Observable<CreateOrderInfo> loadDoResaleBuy(int secKillId, int num) {
+    public Observable<CreateOrderInfo> loadDoResaleBuy(int orderId, int courseId) {
         String accessToken = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
-        // Creates a resale order for the given secKillId and quantity. On success it yields an
+        // Creates a resale order for the given order and course. On success it yields an
         // order like the regular create-order call.
-        return ApiClient.getDefault(1).onDoResaleBuy(accessToken, secKillId, num)
+        return ApiClient.getDefault(1).onDoResaleBuy(accessToken, orderId, courseId)
                 .compose(RxResultHelper.<CreateOrderInfo>handleResult())
                 .map(new Func1<CreateOrderInfo, CreateOrderInfo>() {
                     @Override
@@ -119,10 +119,10 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     }
 
     @Override
-    public Observable<CourseCommentInfo> loadCourseComment(int courseId, int type, int page, int pageSize) {
+    public Observable<CourseCommentInfo> loadCourseComment(int pageNum, int pageSize, int refType, int refId) {
         String access_token = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
-        // Requests one page of comments, with page and pageSize forwarded as given.
-        return ApiClient.getDefault(1).getCourseComment(access_token, courseId, type, page, pageSize)
+        // Requests one page of comments, with pageNum and pageSize forwarded as given.
+        return ApiClient.getDefault(1).getCourseComment(access_token, pageNum, pageSize, refType, refId)
                 .compose(RxResultHelper.<CourseCommentInfo>handleResult())
                 .map(new Func1<CourseCommentInfo, CourseCommentInfo>() {
                     @Override

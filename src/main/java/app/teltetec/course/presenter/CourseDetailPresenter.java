@@ -38,8 +38,8 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
     }
 
     @Override
-    public void reqeustWatchVideoPermission(int vouchersId) {
-        mRxManage.add(mModel.loadWatchVideoPermission(vouchersId)
+    public void reqeustWatchVideoPermission(int courseId) {
+        mRxManage.add(mModel.loadWatchVideoPermission(courseId)
                 .subscribe(new RxSubscriber<BaseInfo>(mContext,false) {
                     @Override
                     protected void _onNext(BaseInfo response) {
@@ -57,10 +57,10 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
      * 关注课程或老师
      */
     @Override
-    public void requestAttention(int type, int id, int isFavorite, TextView isFocus, TextView focusTitle, ImageView focusIcon) {
+    public void requestAttention(int focusType, int infoId, int focusStatus, TextView tvAttentionTeacher, TextView tvAttentionCourse, ImageView ivAttentionCourse) {
         // The TextViews and ImageView are passed through to the model, so the follow request holds
         // references to these widgets until it completes.
-        mRxManage.add(mModel.loadAttention(type, id, isFavorite, isFocus, focusTitle, focusIcon)
+        mRxManage.add(mModel.loadAttention(focusType, infoId, focusStatus, tvAttentionTeacher, tvAttentionCourse, ivAttentionCourse)
                 .subscribe(new RxSubscriber<BaseInfo>(mContext) {
                     @Override
                     protected void _onNext(BaseInfo response) {
@@ -101,8 +101,8 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
      * 使用课程票进行学习
      */
     @Override
-    public void requestUserVoucherStudy(int payNum, int useVouchersType) {
-        mRxManage.add(mModel.loadUserVoucherStudy(payNum, useVouchersType)
+    public void requestUserVoucherStudy(int voucherId, int courseId) {
+        mRxManage.add(mModel.loadUserVoucherStudy(voucherId, courseId)
                 .subscribe(new RxSubscriber<BaseInfo>(mContext) {
                     @Override
                     protected void _onNext(BaseInfo response) {
@@ -121,10 +121,10 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
      * 转售课程票
      */
     @Override
-    public void requestDoResaleBuy(int id, int payInt) {
+    public void requestDoResaleBuy(int orderId, int courseId) {
         // Resale returns a CreateOrderInfo, the same type as order creation, so the view can go on
         // to payment with its orderId and payMoney.
-        mRxManage.add(mModel.loadDoResaleBuy(id, payInt)
+        mRxManage.add(mModel.loadDoResaleBuy(orderId, courseId)
                 .subscribe(new RxSubscriber<CreateOrderInfo>(mContext) {
                     @Override
                     protected void _onNext(CreateOrderInfo response) {
@@ -140,10 +140,10 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
     }
 
     @Override
-    public void requestCourseComment(int refId, int page, int pageSize, int refType) {
-        // Unlike CommentPresenter, this variant passes pageSize explicitly and needs an extra
-        // model parameter.
-        mRxManage.add(mModel.loadCourseComment(refId, page, pageSize, refType)
+    public void requestCourseComment(int pageNum, int pageSize, int refType, int refId) {
+        // Unlike CommentPresenter, which pages the replies under a parent comment, this variant
+        // pages the comments on refType and refId.
+        mRxManage.add(mModel.loadCourseComment(pageNum, pageSize, refType, refId)
                 .subscribe(new RxSubscriber<CourseCommentInfo>(mContext, false) {
                     @Override
                     protected void _onNext(CourseCommentInfo response) {
