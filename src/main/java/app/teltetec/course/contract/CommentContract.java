@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface CommentContract {
     interface Model extends BaseModel {
-        Observable<CourseCommentInfo> loadCourseComment(int courseId, int page, int pageSize);
+        Observable<CourseCommentInfo> loadCourseComment(int pageNum, int pageSize, int parentId);
 
         /**
          * Takes the posted comment as a request body and emits the resulting comment entry.
@@ -29,11 +29,7 @@ public interface CommentContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        /**
-         * The presenter's parameters (courseId, type, page) differ in order and meaning from the
-         * Model's loadCourseComment.
-         */
-        public abstract void requestCourseComment(int courseId, int type, int page);
+        public abstract void requestCourseComment(int pageNum, int pageSize, int parentId);
 
         public abstract void requestComment(RequestBody info);
     }

@@ -19,10 +19,10 @@ import rx.functions.Func1;
 public class CommentModel implements CommentContract.Model {
 
     @Override
-    public Observable<CourseCommentInfo> loadCourseComment(int courseId, int type, int page) {
+    public Observable<CourseCommentInfo> loadCourseComment(int pageNum, int pageSize, int parentId) {
         String access_token = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
-        // Fetches child comments for the course with the given type and page.
-        return ApiClient.getDefault(1).getCommentChildList(access_token, courseId, type, page)
+        // Fetches one page of the child comments under the given parent comment.
+        return ApiClient.getDefault(1).getCommentChildList(access_token, pageNum, pageSize, parentId)
                 .compose(RxResultHelper.<CourseCommentInfo>handleResult())
                 .map(new Func1<CourseCommentInfo, CourseCommentInfo>() {
                     @Override

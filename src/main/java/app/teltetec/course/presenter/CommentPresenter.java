@@ -13,8 +13,8 @@ import okhttp3.RequestBody;
 public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
-    public void requestCourseComment(int refId, int page, int refType) {
-        mRxManage.add(mModel.loadCourseComment(refId, page, refType)
+    public void requestCourseComment(int pageNum, int pageSize, int parentId) {
+        mRxManage.add(mModel.loadCourseComment(pageNum, pageSize, parentId)
                 .subscribe(new RxSubscriber<CourseCommentInfo>(mContext, false) {
                     @Override
                     protected void _onNext(CourseCommentInfo response) {
