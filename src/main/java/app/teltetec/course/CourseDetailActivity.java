@@ -465,16 +465,16 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
     }
 
     @Override
-    public void loadDoNowBuySuccess(DoNowBuyInfo baseInfo) {
+    public void loadDoNowBuySuccess(DoNowBuyInfo info) {
         // Needs mCourseDetailInfo to be loaded, since it is passed on to the purchase screen.
-        BuyCourseActivity.startAction(mContext, "购买课程", mCourseDetailInfo, baseInfo);
+        BuyCourseActivity.startAction(mContext, "购买课程", mCourseDetailInfo, info);
     }
 
     @Override
-    public void loadWatchVideoPermissionSuccess(BaseInfo courseDetailInfo) {
+    public void loadWatchVideoPermissionSuccess(BaseInfo info) {
         // Success or failure only changes the layout mode; details and the first comment page are
         // requested either way.
-        if (courseDetailInfo.success()) {
+        if (info.success()) {
             isWatchVideo = true;
         } else {
             isWatchVideo = false;
@@ -484,21 +484,21 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
     }
 
     @Override
-    public void loadUserVoucherStudySucess(BaseInfo courseDetailInfo) {
-        if (courseDetailInfo.success()) {
+    public void loadUserVoucherStudySucess(BaseInfo info) {
+        if (info.success()) {
             // Tells voucher listeners to reload, then closes the course list and this screen.
             mRxManager.post("refresh_voucher","refresh_voucher");
             MyActivityManager.getAppManager().finishActivity(CourseListActivity.class);
             finish();
         } else {
-            ToastUtil.showShort(courseDetailInfo.msg);
+            ToastUtil.showShort(info.msg);
         }
     }
 
     @Override
-    public void loadDoResaleBuySuccess(CreateOrderInfo baseInfo) {
+    public void loadDoResaleBuySuccess(CreateOrderInfo orderInfo) {
         // 100 is passed through unchanged to the payment screen.
-        ConfirmPaymentActivity.startAction(mContext, mVoucherId, mCourseId, baseInfo, 100);
+        ConfirmPaymentActivity.startAction(mContext, mVoucherId, mCourseId, orderInfo, 100);
     }
 
     @Override
