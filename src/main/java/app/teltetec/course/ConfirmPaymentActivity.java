@@ -285,19 +285,19 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
                 payThread.start();
             } else if (mPayWay == 2) {
                 String weiXinInfo = (String) info.data;
-                WeiXinPayInfo info1 = new Gson().fromJson(weiXinInfo, WeiXinPayInfo.class);
+                WeiXinPayInfo weiXinPayInfo = new Gson().fromJson(weiXinInfo, WeiXinPayInfo.class);
                 // Payment is only sent when the installed WeChat reports an API level at or above
                 // this threshold; otherwise the user is asked to install or upgrade.
                 boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
                 if (isPaySupported) {
                     PayReq req = new PayReq();
-                    req.appId = info1.appid;
-                    req.partnerId = info1.partnerid;
-                    req.prepayId = info1.prepayid;
-                    req.nonceStr = info1.noncestr;
-                    req.timeStamp = info1.timestamp;
-                    req.packageValue = info1.packageValue;
-                    req.sign = info1.sign;
+                    req.appId = weiXinPayInfo.appid;
+                    req.partnerId = weiXinPayInfo.partnerid;
+                    req.prepayId = weiXinPayInfo.prepayid;
+                    req.nonceStr = weiXinPayInfo.noncestr;
+                    req.timeStamp = weiXinPayInfo.timestamp;
+                    req.packageValue = weiXinPayInfo.packageValue;
+                    req.sign = weiXinPayInfo.sign;
                     api.sendReq(req);
                 } else {
                     ToastUtil.showShort("请下载微信或者，升级您的微信");
@@ -309,25 +309,25 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
     }
 
     @Override
-    public void loadPaySuccess(OrderPaySuccessInfo mInfo) {
+    public void loadPaySuccess(OrderPaySuccessInfo paySuccessInfo) {
         // Balance payment succeeded: the balance refresh is broadcast and this screen closes.
-        BuyCourseSuccessActivity.startAction(mContext, "购买成功", mInfo, mCourseId);
+        BuyCourseSuccessActivity.startAction(mContext, "购买成功", paySuccessInfo, mCourseId);
         mRxManager.post("refresh_balance", "balance");
         finish();
     }
 
     @Override
-    public void loadBookVouchersSuccess(BookVoucherInfo mInfo) {
+    public void loadBookVouchersSuccess(BookVoucherInfo info) {
         // Kept so the Alipay result handler can open the success screen for the voucher path after
         // the async payment.
-        this.mBookVoucherInfo = mInfo;
+        this.mBookVoucherInfo = info;
         // Balance exchange completes at once; Alipay and WeChat use the returned sign field as
         // their payment data.
         if (mPayWay == 0) {
             SellTicketSuccessActivity.startAction(mContext, "兑换成功", mBookVoucherInfo);
             finish();
         } else if (mPayWay == 1) {
-            String aliInfo = mInfo.sign;
+            String aliInfo = info.sign;
             Runnable payRunnable = new Runnable() {
 
                 @Override
@@ -344,18 +344,18 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         } else if (mPayWay == 2) {
-            String weiXinInfo = mInfo.sign;
-            WeiXinPayInfo info1 = new Gson().fromJson(weiXinInfo, WeiXinPayInfo.class);
+            String weiXinInfo = info.sign;
+            WeiXinPayInfo weiXinPayInfo = new Gson().fromJson(weiXinInfo, WeiXinPayInfo.class);
             boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
             if (isPaySupported) {
                 PayReq req = new PayReq();
-                req.appId = info1.appid;
-                req.partnerId = info1.partnerid;
-                req.prepayId = info1.prepayid;
-                req.nonceStr = info1.noncestr;
-                req.timeStamp = info1.timestamp;
-                req.packageValue = info1.packageValue;
-                req.sign = info1.sign;
+                req.appId = weiXinPayInfo.appid;
+                req.partnerId = weiXinPayInfo.partnerid;
+                req.prepayId = weiXinPayInfo.prepayid;
+                req.nonceStr = weiXinPayInfo.noncestr;
+                req.timeStamp = weiXinPayInfo.timestamp;
+                req.packageValue = weiXinPayInfo.packageValue;
+                req.sign = weiXinPayInfo.sign;
                 api.sendReq(req);
             } else {
                 ToastUtil.showShort("请下载微信或者，升级您的微信");
