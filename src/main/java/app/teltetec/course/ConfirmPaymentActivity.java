@@ -33,6 +33,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -288,7 +289,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
                 WeiXinPayInfo weiXinPayInfo = new Gson().fromJson(weiXinInfo, WeiXinPayInfo.class);
                 // Payment is only sent when the installed WeChat reports an API level at or above
                 // this threshold; otherwise the user is asked to install or upgrade.
-                boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+                boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
                 if (isPaySupported) {
                     PayReq req = new PayReq();
                     req.appId = weiXinPayInfo.appid;
@@ -346,7 +347,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
         } else if (mPayWay == 2) {
             String weiXinInfo = info.sign;
             WeiXinPayInfo weiXinPayInfo = new Gson().fromJson(weiXinInfo, WeiXinPayInfo.class);
-            boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+            boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             if (isPaySupported) {
                 PayReq req = new PayReq();
                 req.appId = weiXinPayInfo.appid;
