@@ -155,16 +155,16 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter, Course
         if (datasSize <= 0) {
             mAdapter.setEmptyView(notDataView);
         }
-        List<CourseListInfo.CourseInfo> mMessagesInfo = info.courseInfos;
+        List<CourseListInfo.CourseInfo> courseInfos = info.courseInfos;
         // A refresh replaces both the adapter data and datas. A later page appends to both, so
         // positions stay in step.
         if (isRefresh) {
             datas.clear();
-            mAdapter.setNewData(mMessagesInfo);
+            mAdapter.setNewData(courseInfos);
         } else {
-            if (datasSize > 0) mAdapter.addData(mMessagesInfo);
+            if (datasSize > 0) mAdapter.addData(courseInfos);
         }
-        datas.addAll(mMessagesInfo);
+        datas.addAll(courseInfos);
         if (info.isLastPage) {
             // At the last page, loadMoreEnd(isRefresh) passes true after a refresh, which hides
             // the "no more" footer when everything fit on one page.
