@@ -164,18 +164,18 @@ public class CourseDetail2Activity extends BaseActivity<CourseDetailPresenter, C
                 }
                 // Comment payload: refType 1 with refId set to the course id attaches the comment
                 // to this course; it is neither anonymous nor a master comment.
-                JSONObject jsonObject1 = new JSONObject();
+                JSONObject commentJson = new JSONObject();
                 try {
-                    jsonObject1.put("refType", 1);
-                    jsonObject1.put("refId", mCourseId);
-                    jsonObject1.put("isAnonymously", 0);
-                    jsonObject1.put("isMaster", 0);
-                    jsonObject1.put("content", s);
+                    commentJson.put("refType", 1);
+                    commentJson.put("refId", mCourseId);
+                    commentJson.put("isAnonymously", 0);
+                    commentJson.put("isMaster", 0);
+                    commentJson.put("content", s);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestBody body1 = RequestBody.create(MediaType.parse("application/json"), jsonObject1.toString());
-                mPresenter.requestComment(body1);
+                RequestBody commentBody = RequestBody.create(MediaType.parse("application/json"), commentJson.toString());
+                mPresenter.requestComment(commentBody);
                 break;
             case R.id.btn_paying:
                 // A positive order id comes from the five-argument launcher and buys through the
