@@ -9,8 +9,8 @@ import app.teltetec.entities.SubmitMallOrderInfo;
 import rx.Observable;
 
 /**
- * Contract for buying goods: load the goods to buy, then submit the order with a pay source and
- * pay type.
+ * Contract for buying goods: load the goods to buy, then submit the order with a delivery
+ * address.
  */
 public interface BuyGoodsContract{
 
@@ -21,19 +21,16 @@ public interface BuyGoodsContract{
     }
 
     interface Model extends BaseModel{
-        /**
-         * Note the parameter name useId here versus userId in the presenter.
-         */
-        Observable<BuyGoodsInfo> loadBuyGoods(int useId,int goodsId);
+        Observable<BuyGoodsInfo> loadBuyGoods(int productId,int buyCount);
 
-        Observable<SubmitMallOrderInfo> loadSubmitOrder(int orderId,int paySource,int payType);
+        Observable<SubmitMallOrderInfo> loadSubmitOrder(int productId,int buyCount,int addrId);
     }
 
     abstract class Presenter extends BasePresenter<View,Model>{
-        public abstract void requestBuyGoods(int userId,int goodsId);
+        public abstract void requestBuyGoods(int productId,int quantity);
         /**
-         * Argument order is orderId, paySource, payType, the same as the model method.
+         * The address comes before the quantity here, unlike in the model method.
          */
-        public abstract void requestSubmitOrder(int orderId,int paySource,int payType);
+        public abstract void requestSubmitOrder(int productId,int addressId,int number);
     }
 }

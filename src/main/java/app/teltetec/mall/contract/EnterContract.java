@@ -26,11 +26,10 @@ public interface EnterContract{
     }
 
     interface Model extends BaseModel{
-        Observable<VerifyImgInfo> loadVerifyImg(String userId);
+        Observable<VerifyImgInfo> loadVerifyImg(String uuid);
 
         /**
-         * The third value tells the code request which type of code to send; the presenter passes
-         * an id of the verification image in place of the image code.
+         * The third value tells the code request which type of code to send.
          */
         Observable<BaseInfo> getCode(String phone,String imgCode,int type);
 
@@ -46,9 +45,9 @@ public interface EnterContract{
     }
 
     abstract class Presenter extends BasePresenter<View,Model>{
-        public abstract void requestVerifyImg(String userId);
+        public abstract void requestVerifyImg(String uuid);
 
-        public abstract void requestCode(String phone, String snapId, int type);
+        public abstract void requestCode(String phone, String verifyCode, int type);
 
         public abstract void requestValidPhone(String phone);
         public abstract void requestStoreEnter(RequestBody requestBody);

@@ -25,9 +25,9 @@ public interface MallOrderContract{
 
     interface Model extends BaseModel {
         /**
-         * Two integers, state and status, are passed alongside the user id in this order.
+         * The page size comes first, then the page number and the status filter.
          */
-        Observable<MallOrderInfo> loadMallOrder(int state,int userId,int status);
+        Observable<MallOrderInfo> loadMallOrder(int limit,int page,int type);
 
         Observable<BaseInfo> loadCancleOrder(int orderId);
 
@@ -37,7 +37,7 @@ public interface MallOrderContract{
     }
 
     abstract class Presenter extends BasePresenter<View,Model>{
-        public abstract void requestMallOrder(int state,int userId,int status);
+        public abstract void requestMallOrder(int limit,int page,int status);
 
         public abstract void requestCancleOrder(int orderId);
 

@@ -19,10 +19,10 @@ import rx.functions.Func1;
 public class BuyGoodsModel implements BuyGoodsContract.Model {
 
     @Override
-    public Observable<BuyGoodsInfo> loadBuyGoods(int goodsId, int buyCount) {
+    public Observable<BuyGoodsInfo> loadBuyGoods(int productId, int buyCount) {
         // handleResult unwraps the response envelope into BuyGoodsInfo before the pass-through
         // map, then io_main moves the work to IO and delivers results on the main thread.
-        return ApiClient.getDefault(1).onBuyGoodsNow(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), goodsId, buyCount)
+        return ApiClient.getDefault(1).onBuyGoodsNow(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), productId, buyCount)
                 .compose(RxResultHelper.<BuyGoodsInfo>handleResult())
                 .map(new Func1<BuyGoodsInfo, BuyGoodsInfo>() {
                     @Override
@@ -35,9 +35,9 @@ public class BuyGoodsModel implements BuyGoodsContract.Model {
     }
 
     @Override
-    public Observable<SubmitMallOrderInfo> loadSubmitOrder(int goodsId, int buyCount, int addrId) {
+    public Observable<SubmitMallOrderInfo> loadSubmitOrder(int productId, int buyCount, int addrId) {
         // Same chain as loadBuyGoods, with the chosen address id passed along.
-        return ApiClient.getDefault(1).onSubmitMallOrder(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), addrId, goodsId, buyCount)
+        return ApiClient.getDefault(1).onSubmitMallOrder(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), addrId, productId, buyCount)
                 .compose(RxResultHelper.<SubmitMallOrderInfo>handleResult())
                 .map(new Func1<SubmitMallOrderInfo, SubmitMallOrderInfo>() {
                     @Override

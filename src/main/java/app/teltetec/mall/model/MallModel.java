@@ -38,10 +38,9 @@ public class MallModel implements MallContract.Model {
     }
 
     @Override
-    public Observable<NearbyStoreInfo> loadNearbyStore(RequestBody lat_lng) {
-        // lat_lng is a request body built by the caller; NearbyStoresModel makes this same
-        // request.
-        return ApiClient.getDefault(1).getNearbyStores(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), lat_lng)
+    public Observable<NearbyStoreInfo> loadNearbyStore(RequestBody requestBody) {
+        // The request body is built by the caller; NearbyStoresModel makes this same request.
+        return ApiClient.getDefault(1).getNearbyStores(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), requestBody)
                 .compose(RxResultHelper.<NearbyStoreInfo>handleResult())
                 .map(new Func1<NearbyStoreInfo, NearbyStoreInfo>() {
                     @Override

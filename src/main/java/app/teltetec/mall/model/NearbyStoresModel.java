@@ -19,9 +19,9 @@ import rx.functions.Func1;
 public class NearbyStoresModel implements NearbyStoresContract.Model {
 
     @Override
-    public Observable<NearbyStoreInfo> loadNearbyStore(RequestBody lat_lng) {
+    public Observable<NearbyStoreInfo> loadNearbyStore(RequestBody requestBody) {
         // Unwraps into NearbyStoreInfo and delivers on the main thread.
-        return ApiClient.getDefault(1).getNearbyStores(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), lat_lng)
+        return ApiClient.getDefault(1).getNearbyStores(SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token"), requestBody)
                 .compose(RxResultHelper.<NearbyStoreInfo>handleResult())
                 .map(new Func1<NearbyStoreInfo, NearbyStoreInfo>() {
                     @Override

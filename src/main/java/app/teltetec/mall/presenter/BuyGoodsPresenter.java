@@ -12,10 +12,10 @@ import app.teltetec.utils.ToastUtil;
  */
 public class BuyGoodsPresenter extends BuyGoodsContract.Presenter {
     @Override
-    public void requestBuyGoods(int goodsId,int storeId) {
+    public void requestBuyGoods(int productId,int quantity) {
         // The subscription is handed to mRxManage so it can be released together with the
         // presenter's other requests.
-        mRxManage.add(mModel.loadBuyGoods(goodsId,storeId)
+        mRxManage.add(mModel.loadBuyGoods(productId,quantity)
                 .subscribe(new RxSubscriber<BuyGoodsInfo>(mContext) {
                     @Override
                     protected void _onNext(BuyGoodsInfo buyGoodsInfo) {
@@ -33,8 +33,8 @@ public class BuyGoodsPresenter extends BuyGoodsContract.Presenter {
     }
 
     @Override
-    public void requestSubmitOrder(int goodsId,int addressId,int number) {
-        mRxManage.add(mModel.loadSubmitOrder(goodsId,number,addressId)
+    public void requestSubmitOrder(int productId,int addressId,int number) {
+        mRxManage.add(mModel.loadSubmitOrder(productId,number,addressId)
                 .subscribe(new RxSubscriber<SubmitMallOrderInfo>(mContext) {
 
                     @Override

@@ -15,10 +15,10 @@ import okhttp3.RequestBody;
 public class EnterPresenter extends EnterContract.Presenter {
 
     @Override
-    public void requestVerifyImg(String mobile) {
+    public void requestVerifyImg(String uuid) {
         // This RxSubscriber gets false as its second argument while others in this class get only
         // the context; the view is not told to stop loading on success either.
-        mRxManage.add(mModel.loadVerifyImg(mobile).subscribe(new RxSubscriber<VerifyImgInfo>(mContext, false) {
+        mRxManage.add(mModel.loadVerifyImg(uuid).subscribe(new RxSubscriber<VerifyImgInfo>(mContext, false) {
             @Override
             protected void _onNext(VerifyImgInfo verifyImgInfo) {
                 mView.loadVerifyImgSuccess(verifyImgInfo);
@@ -49,10 +49,10 @@ public class EnterPresenter extends EnterContract.Presenter {
     }
 
     @Override
-    public void requestCode(String mobile, String verifyCode, int balance) {
+    public void requestCode(String mobile, String verifyCode, int type) {
         // Like the verify image request, this one builds its subscriber with false, yet still
         // calls stopLoading on success.
-        mRxManage.add(mModel.getCode(mobile, verifyCode, balance).subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
+        mRxManage.add(mModel.getCode(mobile, verifyCode, type).subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
             @Override
             protected void _onNext(BaseInfo baseInfo) {
                 mView.stopLoading();

@@ -12,8 +12,8 @@ import app.teltetec.utils.ToastUtil;
  */
 public class MallOrderPresenter extends MallOrderContract.Presenter{
     @Override
-    public void requestMallOrder(int userId, int page, int status) {
-        mRxManage.add(mModel.loadMallOrder(userId, page, status)
+    public void requestMallOrder(int limit, int page, int status) {
+        mRxManage.add(mModel.loadMallOrder(limit, page, status)
                 .subscribe(new RxSubscriber<MallOrderInfo>(mContext, false) {
                     @Override
                     protected void _onNext(MallOrderInfo mallOrderInfo) {
