@@ -86,11 +86,11 @@ public class MallFragment extends BaseFragment<MallPresenter,MallModel> implemen
         // Required empty public constructor
     }
     public static MallFragment newInstance(String title) {
-        MallFragment rankingFragment = new MallFragment();
+        MallFragment fragment = new MallFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        rankingFragment.setArguments(bundle);
-        return rankingFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

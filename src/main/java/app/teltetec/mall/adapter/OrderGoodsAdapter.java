@@ -28,7 +28,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<MallOrderInfo.OrderGoods
     protected void convert(BaseViewHolder helper, MallOrderInfo.OrderGoodsInfo item) {
         ImageView ivIcon = helper.getView(R.id.iv_order_goods);
         TextView tvName = helper.getView(R.id.tv_ordergoods_name);
-        TextView tvF = helper.getView(R.id.tv_ordergoods_f);
+        TextView tvNumber = helper.getView(R.id.tv_ordergoods_f);
         TextView tvPrice = helper.getView(R.id.tv_ordergoods_price);
         // A null item leaves the recycled row unchanged.
         if (item != null) {
@@ -36,7 +36,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<MallOrderInfo.OrderGoods
             tvName.setText(item.goodsName);
             // The quantity is shown as "数量" followed by the number, e.g. "数量2", and the price is
             // prefixed with "¥".
-            tvF.setText("数量"+item.goodsNumber);
+            tvNumber.setText("数量"+item.goodsNumber);
             tvPrice.setText("¥"+item.goodsPrice);
         }
     }

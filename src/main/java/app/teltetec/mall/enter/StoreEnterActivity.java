@@ -87,9 +87,9 @@ public class StoreEnterActivity extends BaseActivity<EnterPresenter, EnterModel>
     private CountDownTimer mTimer;
     CityPickerView mCityPickerView = new CityPickerView();
 
-    public static void startAction(Context mContext) {
-        Intent intent = new Intent(mContext, StoreEnterActivity.class);
-        mContext.startActivity(intent);
+    public static void startAction(Context context) {
+        Intent intent = new Intent(context, StoreEnterActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -347,13 +347,13 @@ public class StoreEnterActivity extends BaseActivity<EnterPresenter, EnterModel>
     @Override
     public void resultCode(BaseInfo info) {
         if (info.success()){
-            // Counts down 60 seconds. Each tick shows l / 1000, for example 59999 ms shows
-            // "59秒后重发". The text is unclickable until onFinish restores it.
+            // Counts down 60 seconds. Each tick shows millisUntilFinished / 1000, for example 59999
+            // ms shows "59秒后重发". The text is unclickable until onFinish restores it.
             mTimer = new CountDownTimer(60000, 1) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     mTextCode.setClickable(false);
-                    mTextCode.setText(String.valueOf(l / 1000) + "秒后重发");
+                    mTextCode.setText(String.valueOf(millisUntilFinished / 1000) + "秒后重发");
                 }
 
                 @Override

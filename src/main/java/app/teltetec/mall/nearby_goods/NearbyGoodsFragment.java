@@ -203,9 +203,9 @@ public class NearbyGoodsFragment extends BaseFragment<NearbyGoodsPresenter, Near
 
     BuyGoodsCallback mCallback = new BuyGoodsCallback() {
         @Override
-        public void buyGoods(int position) {
+        public void buyGoods(int goodsId) {
             // The value passed to the callback is used as the goods id for the detail screen.
-            GoodsDetailActivity.startAction(mContext, position);
+            GoodsDetailActivity.startAction(mContext, goodsId);
         }
     };
 }

@@ -40,11 +40,11 @@ public class SpecificationFragment extends DialogFragment {
      * The goods object is passed as a Serializable argument, so it must stay serializable.
      */
     public static SpecificationFragment newInstace(StoreGoodsInfo.GoodsInfo infos) {
-        SpecificationFragment carFragment = new SpecificationFragment();
+        SpecificationFragment fragment = new SpecificationFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("infos", infos);
-        carFragment.setArguments(bundle);
-        return carFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
