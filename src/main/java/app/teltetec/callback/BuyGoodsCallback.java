@@ -1,9 +1,9 @@
 package app.teltetec.callback;
 
 /**
- * Listener for a buy action; position identifies the item in the caller's list.
+ * Listener for a buy action; goodsId identifies the goods whose buy button was pressed.
  */
 public interface BuyGoodsCallback {
 
-    void buyGoods(int position);
+    void buyGoods(int goodsId);
 }
