@@ -68,7 +68,7 @@ public class SpecificationAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_specification_layout, parent, false);
         }
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_spc_name);
+        TextView tvName = convertView.findViewById(R.id.tv_spc_name);
         tvName.setText(mDatas.get(position).attrName);
         // Only one position is highlighted at a time; a position out of range simply highlights
         // nothing.

@@ -186,7 +186,7 @@ public class NearbyGoodsFragment extends BaseFragment<NearbyGoodsPresenter, Near
         map.put("pageSize", mPageSize);
         map.put("categoryId", mCategoryId);
         map.put("sort", 0);
-        ((NearbyGoodsPresenter) mPresenter).requestNearbyGoods(map);
+        mPresenter.requestNearbyGoods(map);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class NearbyGoodsFragment extends BaseFragment<NearbyGoodsPresenter, Near
         map.put("pageSize", mPageSize);
         map.put("categoryId", mCategoryId);
         map.put("sort", 0);
-        ((NearbyGoodsPresenter) mPresenter).requestNearbyGoods(map);
+        mPresenter.requestNearbyGoods(map);
     }
 
     BuyGoodsCallback mCallback = new BuyGoodsCallback() {
