@@ -239,8 +239,7 @@ public class MallFragment extends BaseFragment<MallPresenter,MallModel> implemen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        mPresenter.requestNearbyStore(body);
+        mPresenter.requestNearbyStore(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()));
     }
 
     @Override
@@ -259,8 +258,7 @@ public class MallFragment extends BaseFragment<MallPresenter,MallModel> implemen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        mPresenter.requestNearbyStore(body);
+        mPresenter.requestNearbyStore(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()));
     }
 
     @Override

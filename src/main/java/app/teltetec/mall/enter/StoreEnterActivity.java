@@ -88,8 +88,7 @@ public class StoreEnterActivity extends BaseActivity<EnterPresenter, EnterModel>
     CityPickerView mCityPickerView = new CityPickerView();
 
     public static void startAction(Context context) {
-        Intent intent = new Intent(context, StoreEnterActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, StoreEnterActivity.class));
     }
 
     @Override
@@ -308,8 +307,7 @@ public class StoreEnterActivity extends BaseActivity<EnterPresenter, EnterModel>
                 }
                 // Sent as raw JSON instead of form fields; the keys above are what the request
                 // body carries.
-                RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
-                mPresenter.requestStoreEnter(body);
+                mPresenter.requestStoreEnter(RequestBody.create(MediaType.parse("application/json"), object.toString()));
                 break;
         }
     }

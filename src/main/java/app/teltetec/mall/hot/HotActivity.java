@@ -63,8 +63,7 @@ public class HotActivity extends BaseActivity<NearbyGoodsPresenter, NearbyGoodsM
     private int mPageSize = 10;
 
     public static void startAction(Context context) {
-        Intent intent = new Intent(context, HotActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, HotActivity.class));
     }
 
     @Override

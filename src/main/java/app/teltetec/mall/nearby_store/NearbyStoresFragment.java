@@ -225,8 +225,7 @@ public class NearbyStoresFragment extends BaseFragment<NearbyStoresPresenter, Ne
         }
 
         // A JSONException only gets logged, so whatever fields were put before it are still sent.
-        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json"), obj.toString());
-        mPresenter.requestNearbyStore(reqBody);
+        mPresenter.requestNearbyStore(RequestBody.create(MediaType.parse("application/json"), obj.toString()));
     }
 
     /**
@@ -257,7 +256,6 @@ public class NearbyStoresFragment extends BaseFragment<NearbyStoresPresenter, Ne
             e.printStackTrace();
         }
 
-        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json"), obj.toString());
-        mPresenter.requestNearbyStore(reqBody);
+        mPresenter.requestNearbyStore(RequestBody.create(MediaType.parse("application/json"), obj.toString()));
     }
 }

@@ -25,8 +25,7 @@ public class PayTheBillActivity extends BaseActivity {
      * platforms.
      */
     public static void startAction(Context context){
-        Intent intent = new Intent(context,PayTheBillActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context,PayTheBillActivity.class));
     }
 
     @Override

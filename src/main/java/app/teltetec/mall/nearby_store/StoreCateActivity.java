@@ -39,8 +39,7 @@ public class StoreCateActivity extends BaseActivity<StoreCatePresenter, StoreCat
     List<Fragment> mFragments = new ArrayList<>();
     List<String> mTitles = new ArrayList<>();
     public static void startAction(Context context) {
-        Intent intent = new Intent(context, StoreCateActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, StoreCateActivity.class));
     }
 
     @Override

@@ -170,8 +170,7 @@ public class MallOrderDetailActivity extends BaseActivity<MallOrderDetailPresent
                 return;
             } else {
                 mAdapter = new OrderGoodsAdapter();
-                LinearLayoutManager manager = new LinearLayoutManager(mContext);
-                mRecyclerview.setLayoutManager(manager);
+                mRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
                 mRecyclerview.setAdapter(mAdapter);
                 mAdapter.setNewData(mMallOrder.orderGoodsInfos);
             }

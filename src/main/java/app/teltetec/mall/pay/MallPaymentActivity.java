@@ -135,8 +135,7 @@ public class MallPaymentActivity extends BaseActivity<MallPaymentPresenter,MallP
                 }
 
                 // The body is built even if a put failed, so a partial JSON object may be sent.
-                RequestBody body = RequestBody.create(MediaType.parse("application/json"), rootJson.toString());
-                mPresenter.requestPay(body);
+                mPresenter.requestPay(RequestBody.create(MediaType.parse("application/json"), rootJson.toString()));
             }
         });
     }
@@ -228,9 +227,8 @@ public class MallPaymentActivity extends BaseActivity<MallPaymentPresenter,MallP
             }else if( mSignPayWay ==2 ){
                 // For WeChat the data is a JSON string parsed into WeiXinPayInfo; every signed
                 // field is copied unchanged into PayReq.
-                String weiXinPayInfo = (String) baseInfo.data;
                 //微信支付
-                WeiXinPayInfo weiXinInfo = new Gson().fromJson(weiXinPayInfo,WeiXinPayInfo.class);
+                WeiXinPayInfo weiXinInfo = new Gson().fromJson((String) baseInfo.data,WeiXinPayInfo.class);
                 // Payment needs a WeChat app whose supported API level reaches the pay level;
                 // otherwise the user is asked to install or upgrade.
                 boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
