@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 /**
  * 商品详情
@@ -107,7 +108,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Good
 //设置轮播时间
             mBanner.setDelayTime(3000);
 //设置指示器位置（当banner模式中有指示器时）
-            mBanner.setIndicatorGravity(7);
+            mBanner.setIndicatorGravity(BannerConfig.RIGHT);
 //banner设置方法全部调用完毕时最后调用
             mBanner.start();
 
