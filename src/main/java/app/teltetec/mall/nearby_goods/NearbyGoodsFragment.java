@@ -186,7 +186,7 @@ public class NearbyGoodsFragment extends BaseFragment<NearbyGoodsPresenter, Near
         map.put("pageSize", mPageSize);
         map.put("categoryId", mCategoryId);
         map.put("sort", 0);
-        ((NearbyGoodsPresenter) mPresenter).requestNearbyGoods(map);
+        mPresenter.requestNearbyGoods(map);
     }
 
     @Override
@@ -198,14 +198,14 @@ public class NearbyGoodsFragment extends BaseFragment<NearbyGoodsPresenter, Near
         map.put("pageSize", mPageSize);
         map.put("categoryId", mCategoryId);
         map.put("sort", 0);
-        ((NearbyGoodsPresenter) mPresenter).requestNearbyGoods(map);
+        mPresenter.requestNearbyGoods(map);
     }
 
     BuyGoodsCallback mCallback = new BuyGoodsCallback() {
         @Override
-        public void buyGoods(int position) {
+        public void buyGoods(int goodsId) {
             // The value passed to the callback is used as the goods id for the detail screen.
-            GoodsDetailActivity.startAction(mContext, position);
+            GoodsDetailActivity.startAction(mContext, goodsId);
         }
     };
 }
