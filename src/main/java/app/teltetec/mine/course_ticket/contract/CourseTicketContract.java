@@ -20,12 +20,12 @@ public interface CourseTicketContract {
 
     interface Model extends BaseModel {
         /**
-         * Emits the ticket list for one page; the page value is passed to the server unchanged.
+         * Emits the ticket list for one ticket type; the type is passed to the server unchanged.
          */
-        Observable<List<CourseTicketInfo>> loadCourseTicketList(int page);
+        Observable<List<CourseTicketInfo>> loadCourseTicketList(int ticketType);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void reqeustCourseTicketList(int page);
+        public abstract void reqeustCourseTicketList(int ticketType);
     }
 }

@@ -18,11 +18,11 @@ import rx.functions.Func1;
  */
 public class CourseTicketModel implements CourseTicketContract.Model {
     @Override
-    public Observable<List<CourseTicketInfo>> loadCourseTicketList(int page) {
+    public Observable<List<CourseTicketInfo>> loadCourseTicketList(int ticketType) {
         // Read on every call so a token refreshed after login is picked up; no check is made for a
         // missing token.
         String token = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
-        return ApiClient.getDefault(1).getCourseTicketList(token, page)
+        return ApiClient.getDefault(1).getCourseTicketList(token, ticketType)
                 .map(new Func1<BaseInfo<List<CourseTicketInfo>>, List<CourseTicketInfo>>() {
                     @Override
                     public List<CourseTicketInfo> call(BaseInfo<List<CourseTicketInfo>> listBaseInfo) {

@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class CourseTicketPresenter extends CourseTicketContract.Presenter {
     @Override
-    public void reqeustCourseTicketList(int page) {
-        mRxManage.add(mModel.loadCourseTicketList(page)
+    public void reqeustCourseTicketList(int ticketType) {
+        mRxManage.add(mModel.loadCourseTicketList(ticketType)
             .subscribe(new RxSubscriber<List<CourseTicketInfo>>(mContext, false) {
                 @Override
                 protected void _onNext(List<CourseTicketInfo> list) {
