@@ -20,17 +20,17 @@ public interface TransferTicketContract {
     }
 
     interface Model extends BaseModel {
-        Observable<TransferSuccessInfo> loadTransferTicket(String transActNo, int id, String remark);
-        Observable<BaseInfo> loadNickName(String nickName);
+        Observable<TransferSuccessInfo> loadTransferTicket(String mobile, int id, String payPassword);
+        Observable<BaseInfo> loadNickName(String mobile);
         Observable<BaseInfo> loadSellExplain();
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
         /**
-         * transActNo, id and remark are passed straight to the server with no local checks.
+         * mobile, id and payPassword are passed straight to the server with no local checks.
          */
-        public abstract void requestTransferTicket(String transActNo, int id, String remark);
-        public abstract void requestNickName(String nickName);
+        public abstract void requestTransferTicket(String mobile, int id, String payPassword);
+        public abstract void requestNickName(String mobile);
         public abstract void requestSellExplain();
     }
 }

@@ -17,11 +17,11 @@ import rx.functions.Func1;
  */
 public class TransferTicketModel implements TransferTicketContract.Model {
     @Override
-    public Observable<TransferSuccessInfo> loadTransferTicket(String transActNo, int id, String remark) {
+    public Observable<TransferSuccessInfo> loadTransferTicket(String mobile, int id, String payPassword) {
         String token = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
         // Argument order here must match the onTransferTicket declaration, since both strings
         // share a type and a swap would still compile.
-        return ApiClient.getDefault(1).onTransferTicket(token, transActNo, id, remark)
+        return ApiClient.getDefault(1).onTransferTicket(token, mobile, id, payPassword)
                 .compose(RxResultHelper.<TransferSuccessInfo>handleResult())
                 .map(new Func1<TransferSuccessInfo, TransferSuccessInfo>() {
                     @Override
@@ -33,10 +33,10 @@ public class TransferTicketModel implements TransferTicketContract.Model {
     }
 
     @Override
-    public Observable<BaseInfo> loadNickName(String nickName) {
+    public Observable<BaseInfo> loadNickName(String mobile) {
         String token = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
         // The raw envelope is returned, so the view decides whether the nickname lookup succeeded.
-        return ApiClient.getDefault(1).getNickName(token, nickName)
+        return ApiClient.getDefault(1).getNickName(token, mobile)
                 .map(new Func1<BaseInfo, BaseInfo>() {
                     @Override
                     public BaseInfo call(BaseInfo baseInfo) {

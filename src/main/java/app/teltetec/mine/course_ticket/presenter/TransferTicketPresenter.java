@@ -8,8 +8,8 @@ import app.teltetec.utils.ToastUtil;
 
 public class TransferTicketPresenter extends TransferTicketContract.Presenter {
     @Override
-    public void requestTransferTicket(String transActNo, int id, String remark) {
-        mRxManage.add(mModel.loadTransferTicket(transActNo, id, remark)
+    public void requestTransferTicket(String mobile, int id, String payPassword) {
+        mRxManage.add(mModel.loadTransferTicket(mobile, id, payPassword)
             .subscribe(new RxSubscriber<TransferSuccessInfo>(mContext) {
                 @Override
                 protected void _onNext(TransferSuccessInfo transferSuccessInfo) {
@@ -25,10 +25,10 @@ public class TransferTicketPresenter extends TransferTicketContract.Presenter {
     }
 
     @Override
-    public void requestNickName(String nickName) {
+    public void requestNickName(String mobile) {
         // Fires one request per call with no debounce, so callers decide how often a lookup
         // happens.
-        mRxManage.add(mModel.loadNickName(nickName)
+        mRxManage.add(mModel.loadNickName(mobile)
             .subscribe(new RxSubscriber<BaseInfo>(mContext, false) {
                 @Override
                 protected void _onNext(BaseInfo baseInfo) {
