@@ -7,10 +7,10 @@ import app.teltetec.utils.ToastUtil;
 
 public class ReFirstLevelPresenter extends ReLevelContract.Presenter {
     @Override
-    public void requestLevelList(int pageNo, int pageSize, int level) {
+    public void requestLevelList(int level, int pageNo, int pageSize) {
         // The second argument to RxSubscriber is false, so no loading dialog shows. An error only
         // raises a toast and the view is never told, so a page that is loading stays that way.
-        mRxManage.add(mModel.loadReLevelList(pageNo, pageSize, level).subscribe(new RxSubscriber<MyLevelInfo>(mContext, false) {
+        mRxManage.add(mModel.loadReLevelList(level, pageNo, pageSize).subscribe(new RxSubscriber<MyLevelInfo>(mContext, false) {
             @Override
             protected void _onNext(MyLevelInfo info) {
                 mView.loadReLevelListSuccess(info);

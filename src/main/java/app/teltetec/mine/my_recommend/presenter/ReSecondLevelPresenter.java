@@ -7,10 +7,10 @@ import app.teltetec.utils.ToastUtil;
 
 public class ReSecondLevelPresenter extends ReLevelContract.Presenter {
     @Override
-    public void requestLevelList(int pageNo, int pageSize, int level) {
+    public void requestLevelList(int level, int pageNo, int pageSize) {
         // Same flow as the first-level presenter. The level argument alone selects the tier, and
         // an error only shows a toast without notifying the view.
-        mRxManage.add(mModel.loadReLevelList(pageNo, pageSize, level).subscribe(new RxSubscriber<MyLevelInfo>(mContext, false) {
+        mRxManage.add(mModel.loadReLevelList(level, pageNo, pageSize).subscribe(new RxSubscriber<MyLevelInfo>(mContext, false) {
             @Override
             protected void _onNext(MyLevelInfo info) {
                 mView.loadReLevelListSuccess(info);
