@@ -9,7 +9,7 @@ public interface CourseTicketCallback {
 
     void onSellTicket(CourseTicketInfo ticket);
 
-    void onStudyTicket(int courseId,int voucherId);
+    void onStudyTicket(int courseTypeId,int voucherId);
 
     void onTransferTicket(CourseTicketInfo ticket);
 }

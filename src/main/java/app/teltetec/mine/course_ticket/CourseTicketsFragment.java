@@ -169,9 +169,9 @@ public class CourseTicketsFragment extends BaseFragment<CourseTicketPresenter, C
         }
 
         @Override
-        public void onStudyTicket(int courseId,int ticketType) {//学课程
+        public void onStudyTicket(int courseTypeId,int voucherId) {//学课程
             // The last two arguments are fixed values for this entry point.
-            CourseListActivity.startAction(mContext, courseId, ticketType, 0,2);
+            CourseListActivity.startAction(mContext, courseTypeId, voucherId, 0,2);
         }
     };
 }
