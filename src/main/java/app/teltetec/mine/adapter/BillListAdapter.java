@@ -19,14 +19,14 @@ public class BillListAdapter extends BaseQuickAdapter<BillDetailInfo.BillInfo, B
 
     @Override
     protected void convert(BaseViewHolder helper, BillDetailInfo.BillInfo item) {
-        TextView tvChoice = helper.getView(R.id.tv_name);
+        TextView mTvName = helper.getView(R.id.tv_name);
         TextView mTvTime = helper.getView(R.id.tv_time);
         TextView mTvNum = helper.getView(R.id.tv_change_num);
         TextView mTvTotal = helper.getView(R.id.tv_total);
 
 
         if (item!= null){
-            tvChoice.setText(item.changeDesc);
+            mTvName.setText(item.changeDesc);
             // Concatenating with "" turns the numbers into text. Passing an int straight to
             // setText would be treated as a string resource id.
             mTvNum.setText(""+item.currData);

@@ -35,7 +35,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
     protected void convert(BaseViewHolder helper, OrderMultipleItem item) {
         final OrderInfo.Order order = item.getContent();
 
-        TextView tvTime = helper.getView(R.id.tv_order_type);
+        TextView tvOrderType = helper.getView(R.id.tv_order_type);
         TextView tvOrderStatus = helper.getView(R.id.tv_order_status);
         TextView tvTextCourseName = helper.getView(R.id.tv_order_text_coursename);
         TextView tvTransferTime = helper.getView(R.id.tv_transfer_time);
@@ -53,7 +53,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
                 // The pay button shows only for an order awaiting payment; a recycled row hides it
                 // again for any other status.
                 tvBuying.setVisibility(order.orderStatus == 0 ? View.VISIBLE : View.GONE);
-                tvTime.setText(order.orderTypeInfo);
+                tvOrderType.setText(order.orderTypeInfo);
                 tvOrderStatus.setText(order.orderStatusInfo);
                 // Without courserInfo, the course image, name, duration and price keep their
                 // recycled values.
@@ -80,13 +80,13 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
             case 4:
                 //销售订单
                 if (order.orderType == 4) {
-                    tvTime.setText(order.relativeUser + "的转售");
+                    tvOrderType.setText(order.relativeUser + "的转售");
                     // The button is relabelled only for type 4 orders. Type 3 rows keep whatever
                     // label the layout or recycling gave it.
                     tvBuying.setText("选择课程");
                     tvBuying.setVisibility(order.orderStatus == 0 ? View.VISIBLE : View.GONE);  //待选课
                 } else if (order.orderType == 3) {
-                    tvTime.setText("转售给" + order.relativeUser);
+                    tvOrderType.setText("转售给" + order.relativeUser);
                     tvBuying.setVisibility(View.GONE);
                 }
 

@@ -192,26 +192,26 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
     }
 
     @Override
-    public void loadShippingAddressSuccess(List<AddressInfo> pages) {
+    public void loadShippingAddressSuccess(List<AddressInfo> addresses) {
         swipeLayout.setRefreshing(false);
         // The isEmpty check is redundant: size is 0 exactly when the list is empty.
-        int size = pages.isEmpty() ? 0 : pages.size();
+        int size = addresses.isEmpty() ? 0 : addresses.size();
         if (size <= 0) {
             // drop the previous entries so the empty view can show
             addressInfos.clear();
             // setNewData is called before setEmptyView so the adapter has no rows when the empty
             // view is attached.
-            mAdapter.setNewData(pages);
+            mAdapter.setNewData(addresses);
             mAdapter.setEmptyView(notDataView);
         }else{
             // isRefresh is set to true by every onRefresh, so on this screen a non-empty result
             // always replaces the list.
             if(isRefresh){
                 addressInfos.clear();
-                addressInfos.addAll(pages);
+                addressInfos.addAll(addresses);
                 // Both addressInfos and the adapter receive the same result, so click positions
                 // map to the same entries.
-                mAdapter.setNewData(pages);
+                mAdapter.setNewData(addresses);
             }
         }
     }

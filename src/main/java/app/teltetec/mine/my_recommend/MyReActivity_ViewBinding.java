@@ -44,10 +44,10 @@ public class MyReActivity_ViewBinding implements Unbinder {
                 target.viewClick(view);
             }
         });
-        View view1 = Utils.findRequiredView(source, R.id.tv_re_secondlevel, "field 'mTvSecondLevel' and method 'viewClick'");
-        target.mTvSecondLevel = Utils.castView(view1, R.id.tv_re_secondlevel, "field 'mTvSecondLevel'", TextView.class);
-        secondLevelView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View secondTab = Utils.findRequiredView(source, R.id.tv_re_secondlevel, "field 'mTvSecondLevel' and method 'viewClick'");
+        target.mTvSecondLevel = Utils.castView(secondTab, R.id.tv_re_secondlevel, "field 'mTvSecondLevel'", TextView.class);
+        secondLevelView = secondTab;
+        secondTab.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.viewClick(view);

@@ -15,8 +15,8 @@ public class SellOrderListPresenter extends SellOrderListContract.Presenter {
         // calling into a finished view.
         mRxManage.add(mModel.loadSellOrderList().subscribe(new RxSubscriber<List<SellOrderListInfo>>(mContext, false) {
             @Override
-            protected void _onNext(List<SellOrderListInfo> sellTicketListInfos) {
-                mView.loadSellOrderListSuccess(sellTicketListInfos);
+            protected void _onNext(List<SellOrderListInfo> sellOrderListInfos) {
+                mView.loadSellOrderListSuccess(sellOrderListInfos);
             }
 
             @Override

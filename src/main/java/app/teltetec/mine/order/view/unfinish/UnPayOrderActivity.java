@@ -75,9 +75,9 @@ public class UnPayOrderActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        Intent i = getIntent();
-        mTitle = i.getStringExtra("title");
-        mOrder = (OrderInfo.Order) i.getSerializableExtra("order");
+        Intent intent = getIntent();
+        mTitle = intent.getStringExtra("title");
+        mOrder = (OrderInfo.Order) intent.getSerializableExtra("order");
         mTvTitle.setText(mTitle);
         if (mOrder != null) {
             long expireTime = mOrder.expireDate - System.currentTimeMillis();
