@@ -72,9 +72,9 @@ public class SellTicketListActivity extends BaseActivity<SellTicketListPresenter
 
         //初始化空视图
         notDataView = LayoutInflater.from(mContext).inflate(R.layout.list_empty_view, (ViewGroup) mList.getParent(), false);
-        ImageView mIvEmpty = (ImageView) notDataView.findViewById(R.id.iv_empty_data);
+        ImageView mIvEmpty = notDataView.findViewById(R.id.iv_empty_data);
         mIvEmpty.setImageResource(R.mipmap.ic_auth_empty);
-        TextView mTvEmpty = (TextView) notDataView.findViewById(R.id.tv_empty_data);
+        TextView mTvEmpty = notDataView.findViewById(R.id.tv_empty_data);
         mTvEmpty.setText("你还没有任何转售券哦~");
 
         linearLayoutManager = new LinearLayoutManager(mContext);

@@ -21,7 +21,7 @@ public class SellTicketListModel implements SellTicketListContract.Model{
     public Observable<List<SellTicketListInfo>> loadSellTicketList() {
         // The token is read from shared preferences on every call, so a refreshed token is used on
         // the next request.
-        String token = (String)SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
+        String token = SPUtils.getSharedStringData(MyApplication.getAppContext(), "access_token");
         return ApiClient.getDefault(1).getSellTicketList(token).map(new Func1<BaseInfo<List<SellTicketListInfo>>, List<SellTicketListInfo>>() {
             @Override
             public List<SellTicketListInfo> call(BaseInfo<List<SellTicketListInfo>> sellTicketInfoBaseInfo) {

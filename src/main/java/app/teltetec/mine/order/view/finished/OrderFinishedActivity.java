@@ -77,7 +77,7 @@ public class OrderFinishedActivity extends BaseActivity{
             mTvCourseName.setText(mOrder.courserInfo.courseName);
             mTvTeacherName.setText(mOrder.courserInfo.teacherName);
             // If the teacher image fails to load, the launcher icon is shown instead.
-            Glide.with((Context) mContext).load(ImageLoaderUtil.getPath(mOrder.courserInfo.teacherImage))
+            Glide.with(mContext).load(ImageLoaderUtil.getPath(mOrder.courserInfo.teacherImage))
                     .error(R.mipmap.ic_launcher)
                     .into(mIvTeacher);
             // The course fee and the paid order price are shown separately, with "¥" before one

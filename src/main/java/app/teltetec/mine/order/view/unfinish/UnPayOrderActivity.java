@@ -101,7 +101,7 @@ public class UnPayOrderActivity extends BaseActivity {
             ImageLoaderUtil.displayAvator(mContext, mIvCourse, ImageLoaderUtil.getPath(mOrder.courserInfo.courseImage));
             mTvCourseName.setText(mOrder.courserInfo.courseName);
             // The teacher avatar falls back to the launcher icon if loading fails.
-            Glide.with((Context) mContext).load(ImageLoaderUtil.getPath(mOrder.courserInfo.courseTeacherImage))
+            Glide.with(mContext).load(ImageLoaderUtil.getPath(mOrder.courserInfo.courseTeacherImage))
                     .error(R.mipmap.ic_launcher)
                     .into(mIvTecher);
             mTvTeacherName.setText(mOrder.courserInfo.teacherName);
