@@ -26,9 +26,9 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
     public OrderAdapter(List<OrderMultipleItem> data, OrderCallback callback) {
         super(data);
         this.mCallback = callback;
-        addItemType(3, R.layout.item_text_order_layout);
-        addItemType(4, R.layout.item_text_order_layout);
-        addItemType(0, R.layout.item_textimg_order_layout);
+        addItemType(OrderMultipleItem.TEXT1, R.layout.item_text_order_layout);
+        addItemType(OrderMultipleItem.TEXT2, R.layout.item_text_order_layout);
+        addItemType(OrderMultipleItem.IMG_TEXT, R.layout.item_textimg_order_layout);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
 
         // Item types other than 0, 3 and 4 bind nothing beyond the view lookups above.
         switch (helper.getItemViewType()) {
-            case 0:
+            case OrderMultipleItem.IMG_TEXT:
                 // The pay button shows only for an order awaiting payment; a recycled row hides it
                 // again for any other status.
                 tvBuying.setVisibility(order.orderStatus == 0 ? View.VISIBLE : View.GONE);
@@ -76,8 +76,8 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
                     }
                 });
                 break;
-            case 3:
-            case 4:
+            case OrderMultipleItem.TEXT1:
+            case OrderMultipleItem.TEXT2:
                 //销售订单
                 if (order.orderType == 4) {
                     tvOrderType.setText(order.relativeUser + "的转售");
