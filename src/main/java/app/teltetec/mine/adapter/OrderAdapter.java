@@ -26,16 +26,16 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
     public OrderAdapter(List<OrderMultipleItem> data, OrderCallback callback) {
         super(data);
         this.mCallback = callback;
-        addItemType(3, R.layout.item_text_order_layout);
-        addItemType(4, R.layout.item_text_order_layout);
-        addItemType(0, R.layout.item_textimg_order_layout);
+        addItemType(OrderMultipleItem.TEXT1, R.layout.item_text_order_layout);
+        addItemType(OrderMultipleItem.TEXT2, R.layout.item_text_order_layout);
+        addItemType(OrderMultipleItem.IMG_TEXT, R.layout.item_textimg_order_layout);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, OrderMultipleItem item) {
         final OrderInfo.Order order = item.getContent();
 
-        TextView tvTime = helper.getView(R.id.tv_order_type);
+        TextView tvOrderType = helper.getView(R.id.tv_order_type);
         TextView tvOrderStatus = helper.getView(R.id.tv_order_status);
         TextView tvTextCourseName = helper.getView(R.id.tv_order_text_coursename);
         TextView tvTransferTime = helper.getView(R.id.tv_transfer_time);
@@ -49,11 +49,11 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
 
         // Item types other than 0, 3 and 4 bind nothing beyond the view lookups above.
         switch (helper.getItemViewType()) {
-            case 0:
+            case OrderMultipleItem.IMG_TEXT:
                 // The pay button shows only for an order awaiting payment; a recycled row hides it
                 // again for any other status.
                 tvBuying.setVisibility(order.orderStatus == 0 ? View.VISIBLE : View.GONE);
-                tvTime.setText(order.orderTypeInfo);
+                tvOrderType.setText(order.orderTypeInfo);
                 tvOrderStatus.setText(order.orderStatusInfo);
                 // Without courserInfo, the course image, name, duration and price keep their
                 // recycled values.
@@ -76,17 +76,17 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
                     }
                 });
                 break;
-            case 3:
-            case 4:
+            case OrderMultipleItem.TEXT1:
+            case OrderMultipleItem.TEXT2:
                 //销售订单
                 if (order.orderType == 4) {
-                    tvTime.setText(order.relativeUser + "的转售");
+                    tvOrderType.setText(order.relativeUser + "的转售");
                     // The button is relabelled only for type 4 orders. Type 3 rows keep whatever
                     // label the layout or recycling gave it.
                     tvBuying.setText("选择课程");
                     tvBuying.setVisibility(order.orderStatus == 0 ? View.VISIBLE : View.GONE);  //待选课
                 } else if (order.orderType == 3) {
-                    tvTime.setText("转售给" + order.relativeUser);
+                    tvOrderType.setText("转售给" + order.relativeUser);
                     tvBuying.setVisibility(View.GONE);
                 }
 
