@@ -56,7 +56,7 @@ public class MyPropertyActivity extends BaseActivity<MinePresenter,MineModel> im
 
     @Override
     public void initPresenter() {
-        ((MinePresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
 
     }
 

@@ -87,7 +87,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
 
     @Override
     public void initPresenter() {
-        ((RechargePresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
 
     }
 
