@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -200,7 +201,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
             WeiXinPayInfo weiXinPayInfo = new Gson().fromJson(wxInfo, WeiXinPayInfo.class);
 
             // 微信客户端支持支付的最低 API 版本
-            boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+            boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             // The threshold is the minimum WeChat API level that supports payment; older or
             // missing clients get a toast instead.
             if (isPaySupported) {
