@@ -131,8 +131,7 @@ AddWithdrawAccountContract.View {
                 }
                 // Sent as a JSON body, for example
                 // {"typeId":2,"receiptName":"...","receiptAccount":"..."}.
-                RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
-                mPresenter.requestAddAliAccount(body);
+                mPresenter.requestAddAliAccount(RequestBody.create(MediaType.parse("application/json"), object.toString()));
                 break;
         }
     }

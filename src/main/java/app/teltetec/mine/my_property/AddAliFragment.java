@@ -188,8 +188,7 @@ public class AddAliFragment extends BaseFragment<SelectAccountPresenter, SelectA
       // mType goes from 0 to 1 so the footer is added only once, however many refreshes succeed.
       if (mType == 0) {
         mType = 1;
-        int type = REQUESTCODE;
-        View footViews = getFooterView(type, new View.OnClickListener() {
+        View footViews = getFooterView(REQUESTCODE, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             AddAliAccountActivity.startAction(mContext, "添加支付宝账户", REQUESTCODE);

@@ -134,9 +134,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter, AddB
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody
-            .create(MediaType.parse("application/json"), jsonObject.toString());
-        mPresenter.requestAddBankInfo(requestBody);
+        mPresenter.requestAddBankInfo(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()));
 
         break;
       case R.id.tv_choice_bank:
@@ -163,8 +161,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter, AddB
     // Handles only a successful bank pick; a cancelled picker or missing data leaves the field
     // unchanged.
     if (requestCode == REQUESTCODE && resultCode == RESULT_OK && null != data) {
-      String bankname = data.getStringExtra("bankname");
-      mEditAff.setText(bankname);
+      mEditAff.setText(data.getStringExtra("bankname"));
       // Moves the cursor to the end of the inserted bank name.
       mEditAff.setSelection(mEditAff.getText().toString().length());
     }

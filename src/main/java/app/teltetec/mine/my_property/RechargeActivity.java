@@ -161,8 +161,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestBody params = RequestBody.create(MediaType.parse("application/json"), object.toString());
-                mPresenter.requestRecharge(params);
+                mPresenter.requestRecharge(RequestBody.create(MediaType.parse("application/json"), object.toString()));
                 break;
 
         }

@@ -141,8 +141,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestBody body=RequestBody.create(MediaType.parse("application/json"),json.toString());
-                mPresenter.requestWithdraw(body);
+                mPresenter.requestWithdraw(RequestBody.create(MediaType.parse("application/json"),json.toString()));
             }
         });
 
@@ -300,8 +299,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RequestBody body=RequestBody.create(MediaType.parse("application/json"),object.toString());
-            mPresenter.requestAddWXAccount(body);
+            mPresenter.requestAddWXAccount(RequestBody.create(MediaType.parse("application/json"),object.toString()));
         }
 
         @Override
@@ -343,9 +341,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                         // decimals, so "0.006" shows as "0.6%" rather than rounded to "1%".
                         NumberFormat percent=NumberFormat.getPercentInstance();
                         percent.setMaximumFractionDigits(2);
-                        String str=percent.format(ddmark);
-
-                        mTvCharge.setText(str);
+                        mTvCharge.setText(percent.format(ddmark));
 
                         break;
                     }
@@ -360,9 +356,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                         double ddmark=Double.parseDouble(info.ddmark);
                         NumberFormat percent=NumberFormat.getPercentInstance();
                         percent.setMaximumFractionDigits(2);
-                        String str=percent.format(ddmark);
-
-                        mTvCharge.setText(str);
+                        mTvCharge.setText(percent.format(ddmark));
 
                         break;
                     }
@@ -376,9 +370,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                         double ddmark=Double.parseDouble(info.ddmark);
                         NumberFormat percent=NumberFormat.getPercentInstance();
                         percent.setMaximumFractionDigits(2);
-                        String str=percent.format(ddmark);
-
-                        mTvCharge.setText(str);
+                        mTvCharge.setText(percent.format(ddmark));
 
                         break;
                     }
