@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface SelectAccountContract {
     interface Model extends BaseModel{
-        Observable<List<WithdrawAccountInfo>> loadWithdrawAccount(int event_code);
+        Observable<List<WithdrawAccountInfo>> loadWithdrawAccount(int typeId);
         Observable<BaseInfo> loadDelete(int id);
     }
 
@@ -28,9 +28,9 @@ public interface SelectAccountContract {
 
     abstract class Presenter extends BasePresenter<View,Model>{
         /**
-         * event_code is passed unchanged to the account list endpoint.
+         * typeId is passed unchanged to the account list endpoint.
          */
-        public abstract void requestWithdrawAccount(int event_code);
+        public abstract void requestWithdrawAccount(int typeId);
         public abstract void requestDelete(int id);
     }
 }

@@ -21,7 +21,7 @@ import rx.Observable;
 public interface WithdrawContract {
     interface Model extends BaseModel{
         Observable<UserManagerInfo> loadUserInfoMsg();
-        Observable<List<WithdrawAccountInfo>> loadWithdrawAccount(int event_code);
+        Observable<List<WithdrawAccountInfo>> loadWithdrawAccount(int typeId);
         Observable<List<ChargeInfo>> loadInitPage();
         /**
          * Returns the created account, unlike the other add-account models, which return BaseInfo.
@@ -48,7 +48,7 @@ public interface WithdrawContract {
      */
     abstract class Presenter extends BasePresenter<View,Model>{
         public abstract void requestUserInfoMsg();
-        public abstract void requestWithdrawAccount(int event_code);
+        public abstract void requestWithdrawAccount(int typeId);
         public abstract void requestInitPage();
         public abstract void requestAddWXAccount(RequestBody body);
         public abstract void requestWithdraw(RequestBody body);

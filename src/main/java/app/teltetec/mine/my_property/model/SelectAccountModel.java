@@ -20,11 +20,11 @@ import rx.functions.Func1;
 public class SelectAccountModel implements SelectAccountContract.Model{
 
     @Override
-    public Observable<List<WithdrawAccountInfo>> loadWithdrawAccount(int event_code) {
+    public Observable<List<WithdrawAccountInfo>> loadWithdrawAccount(int typeId) {
         // Each call reads the access token afresh from shared preferences, so a token saved after
         // construction is still used.
         return ApiClient.getDefault(1)
-                .getWithdrawAccount(SPUtils.getSharedStringData(MyApplication.getAppContext(),"access_token"),event_code)
+                .getWithdrawAccount(SPUtils.getSharedStringData(MyApplication.getAppContext(),"access_token"),typeId)
                 .compose(RxResultHelper.<List<WithdrawAccountInfo>>handleResult())
                 .map(new Func1<List<WithdrawAccountInfo>, List<WithdrawAccountInfo>>() {
                     @Override

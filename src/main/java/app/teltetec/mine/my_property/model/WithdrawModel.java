@@ -39,10 +39,10 @@ public class WithdrawModel implements WithdrawContract.Model {
     }
 
     @Override
-    public Observable<List<WithdrawAccountInfo>> loadWithdrawAccount(int event_code) {
+    public Observable<List<WithdrawAccountInfo>> loadWithdrawAccount(int typeId) {
         // Identical chain to SelectAccountModel.loadWithdrawAccount.
         return ApiClient.getDefault(1)
-                .getWithdrawAccount(SPUtils.getSharedStringData(MyApplication.getAppContext(),"access_token"),event_code)
+                .getWithdrawAccount(SPUtils.getSharedStringData(MyApplication.getAppContext(),"access_token"),typeId)
                 .compose(RxResultHelper.<List<WithdrawAccountInfo>>handleResult())
                 .map(new Func1<List<WithdrawAccountInfo>, List<WithdrawAccountInfo>>() {
                     @Override
