@@ -35,7 +35,7 @@ public interface WithdrawContract {
      * order.
      */
     interface View extends BaseView{
-        void loadUserInfoMsgSuccess(UserManagerInfo list);
+        void loadUserInfoMsgSuccess(UserManagerInfo userManagerInfo);
         void loadWithdrawAccountSuccess(List<WithdrawAccountInfo> list);
         void loadInitPageSuccess(List<ChargeInfo> list);
         void loadAddWXAccountSuccess(WithdrawAccountInfo info);

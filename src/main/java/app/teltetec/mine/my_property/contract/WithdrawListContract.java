@@ -20,7 +20,7 @@ public interface WithdrawListContract {
     }
 
     interface View{
-        void loadBillListSuccess(List<WithdrawInfo> billDetailInfo);
+        void loadBillListSuccess(List<WithdrawInfo> list);
     }
 
     abstract class Presenter extends BasePresenter<View,Model>{
