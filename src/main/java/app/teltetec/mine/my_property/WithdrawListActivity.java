@@ -100,7 +100,7 @@ public class WithdrawListActivity extends BaseActivity<WithdrawListPresenter, Wi
     }
   }
 
-  @Override public void loadBillListSuccess(List<WithdrawInfo> listDatas) {
+  @Override public void loadWithdrawListSuccess(List<WithdrawInfo> listDatas) {
     mAdapter.setEnableLoadMore(true);
     swipeLayout.setRefreshing(false);
     // The page number advances even when the list is empty, so the next load more request asks for
@@ -141,11 +141,11 @@ public class WithdrawListActivity extends BaseActivity<WithdrawListPresenter, Wi
     // Load more is turned off during a refresh so both cannot request pages at once. It is turned
     // on again when results arrive.
     mAdapter.setEnableLoadMore(false);
-    mPresenter.requestBillList(mPageNo, mPageSize);
+    mPresenter.requestWithdrawList(mPageNo, mPageSize);
   }
 
   @Override public void onLoadMoreRequested() {
     isRefresh = false;
-    mPresenter.requestBillList(mPageNo, mPageSize);
+    mPresenter.requestWithdrawList(mPageNo, mPageSize);
   }
 }

@@ -16,14 +16,14 @@ public interface WithdrawListContract {
         /**
          * page and pageSize pass unchanged to the list endpoint.
          */
-        Observable<List<WithdrawInfo>> loadBillList(int page,int pageSize);
+        Observable<List<WithdrawInfo>> loadWithdrawList(int page,int pageSize);
     }
 
     interface View{
-        void loadBillListSuccess(List<WithdrawInfo> list);
+        void loadWithdrawListSuccess(List<WithdrawInfo> list);
     }
 
     abstract class Presenter extends BasePresenter<View,Model>{
-        public abstract void requestBillList(int page,int pageSize);
+        public abstract void requestWithdrawList(int page,int pageSize);
     }
 }

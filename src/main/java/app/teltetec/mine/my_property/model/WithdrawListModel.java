@@ -19,7 +19,7 @@ import rx.functions.Func1;
 public class WithdrawListModel  implements WithdrawListContract.Model {
 
     @Override
-    public Observable<List<WithdrawInfo>> loadBillList(int page,int pageSize) {
+    public Observable<List<WithdrawInfo>> loadWithdrawList(int page,int pageSize) {
         // handleResult unwraps the list; page and pageSize are sent unchanged.
         return ApiClient.getDefault(1)
                 .getWithdrawList(SPUtils.getSharedStringData(MyApplication.getAppContext(),"access_token"),page,pageSize)

@@ -13,13 +13,13 @@ import java.util.List;
 public class WithdrawListPresenter extends WithdrawListContract.Presenter {
 
     @Override
-    public void requestBillList(int pageNo, int pageSize) {
-        mRxManage.add(mModel.loadBillList(pageNo,pageSize).subscribe(new RxSubscriber<List<WithdrawInfo>>(mContext, false) {
+    public void requestWithdrawList(int pageNo, int pageSize) {
+        mRxManage.add(mModel.loadWithdrawList(pageNo,pageSize).subscribe(new RxSubscriber<List<WithdrawInfo>>(mContext, false) {
             @Override
             protected void _onNext(List<WithdrawInfo> list) {
                 // An empty list can mean the last page was passed, so the view decides when to
                 // stop loading more.
-                mView.loadBillListSuccess(list);
+                mView.loadWithdrawListSuccess(list);
             }
 
             @Override
