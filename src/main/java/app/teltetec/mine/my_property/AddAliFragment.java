@@ -88,7 +88,7 @@ public class AddAliFragment extends BaseFragment<SelectAccountPresenter, SelectA
     iv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        AddAliAccountActivity.startAction(mContext, "添加支付宝账户", REQUESTCODE);
+        AddAliAccountActivity.startAction(mContext, "添加支付宝账户", ACCOUNT_TYPE);
       }
     });
     // Padding is in raw pixels, not dp, so the visual gap varies with screen density.
@@ -145,15 +145,15 @@ public class AddAliFragment extends BaseFragment<SelectAccountPresenter, SelectA
   }
 
   /**
-   * Used as both the account type sent to the server and the request code for the add screen.
+   * The Alipay account type, sent to the server for the list and given to the add screen.
    */
-  private static final int REQUESTCODE = 2;
+  private static final int ACCOUNT_TYPE = 2;
 
   @Override
   public void onRefresh() {
     isRefresh = true;
     mAdapter.setEnableLoadMore(false);
-    mPresenter.requestWithdrawAccount(REQUESTCODE);
+    mPresenter.requestWithdrawAccount(ACCOUNT_TYPE);
   }
 
   @Override
@@ -188,10 +188,10 @@ public class AddAliFragment extends BaseFragment<SelectAccountPresenter, SelectA
       // mType goes from 0 to 1 so the footer is added only once, however many refreshes succeed.
       if (mType == 0) {
         mType = 1;
-        View footViews = getFooterView(REQUESTCODE, new View.OnClickListener() {
+        View footViews = getFooterView(ACCOUNT_TYPE, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            AddAliAccountActivity.startAction(mContext, "添加支付宝账户", REQUESTCODE);
+            AddAliAccountActivity.startAction(mContext, "添加支付宝账户", ACCOUNT_TYPE);
           }
         });
         mAdapter.addFooterView(footViews, 0);
@@ -202,12 +202,12 @@ public class AddAliFragment extends BaseFragment<SelectAccountPresenter, SelectA
 
   /**
    * Builds the add-account footer; the Alipay background and label are only applied when type
-   * equals REQUESTCODE.
+   * equals ACCOUNT_TYPE.
    */
   private View getFooterView(int type, View.OnClickListener listener) {
     View footerView = getLayoutInflater().inflate(R.layout.add_footer_view,
         (ViewGroup) mList.getParent(), false);
-    if (type == REQUESTCODE) {
+    if (type == ACCOUNT_TYPE) {
       LinearLayout linearBg = (LinearLayout) footerView.findViewById(R.id.add_withdraw_root);
       TextView tv = (TextView) footerView.findViewById(R.id.tv_add_withdraw_type);
       linearBg.setBackgroundResource(R.mipmap.ic_addali_bg);
