@@ -48,7 +48,7 @@ public class AddAliFragment extends BaseFragment<SelectAccountPresenter, SelectA
   List<WithdrawAccountInfo> datas = new ArrayList<>();
   boolean isRefresh = true;
   private View notDataView;
-  private int mType = 0;
+  private int mFooterAdded = 0;
   private RxDialogEditSureCancel mDialog;
 
 
@@ -185,9 +185,10 @@ public class AddAliFragment extends BaseFragment<SelectAccountPresenter, SelectA
       datas.clear();
       datas.addAll(list);
       mAdapter.setNewData(list);
-      // mType goes from 0 to 1 so the footer is added only once, however many refreshes succeed.
-      if (mType == 0) {
-        mType = 1;
+      // mFooterAdded goes from 0 to 1 so the footer is added only once, however many refreshes
+      // succeed.
+      if (mFooterAdded == 0) {
+        mFooterAdded = 1;
         View footViews = getFooterView(ACCOUNT_TYPE, new View.OnClickListener() {
           @Override
           public void onClick(View v) {

@@ -56,7 +56,7 @@ public class AddBankCardFragment extends BaseFragment<SelectAccountPresenter, Se
      * Zero until the add footer has been attached once. It is never reset, so repeated refreshes
      * do not stack footers.
      */
-    private int mType = 0;
+    private int mFooterAdded = 0;
     private RxDialogEditSureCancel mDialog;
 
     public static AddBankCardFragment newInstance(String title) {
@@ -181,8 +181,8 @@ public class AddBankCardFragment extends BaseFragment<SelectAccountPresenter, Se
             // The adapter takes the server list itself, while datas holds a separate copy of the
             // same rows.
             mAdapter.setNewData(data);
-            if (mType == 0) {
-                mType = 1;
+            if (mFooterAdded == 0) {
+                mFooterAdded = 1;
                 View mFooterView = getFooterView(2, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -55,7 +55,7 @@ public class AddWXFragment extends BaseFragment<SelectAccountPresenter, SelectAc
      * Set to 1 after the add footer is first attached and never cleared, so only one footer is
      * ever added.
      */
-    private int mType = 0;
+    private int mFooterAdded = 0;
     private RxDialogEditSureCancel mDialog;
 
     public static AddWXFragment newInstance(String title) {
@@ -180,8 +180,8 @@ public class AddWXFragment extends BaseFragment<SelectAccountPresenter, SelectAc
             datas.clear();
             datas.addAll(data);
             mAdapter.setNewData(data);
-            if (mType == 0) {
-                mType = 1;
+            if (mFooterAdded == 0) {
+                mFooterAdded = 1;
                 View mFooterView = getFooterView(2, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

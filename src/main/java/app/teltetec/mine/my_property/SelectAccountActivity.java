@@ -53,7 +53,7 @@ public class SelectAccountActivity extends BaseActivity<SelectAccountPresenter,S
     private View notDataView;
     private RxDialogEditSureCancel mDialog;
     boolean isRefresh=true;
-    private int mType=0;
+    private int mFooterAdded=0;
 
     /**
      * The "title" extra is read in initView but the header always shows the fixed text.
@@ -195,10 +195,10 @@ public class SelectAccountActivity extends BaseActivity<SelectAccountPresenter,S
             // datas mirrors the adapter contents so the click handlers can map a position back to
             // an account; it must be refilled before setNewData so both lists hold the same rows.
             mAdapter.setNewData(data);
-            // mType starts at 0 and becomes 1 after the first non-empty load, so the add-account
+            // mFooterAdded starts at 0 and becomes 1 after the first non-empty load, so the add-account
             // footer is attached once even though every refresh comes back through here.
-            if(mType==0){
-                mType=1;
+            if(mFooterAdded==0){
+                mFooterAdded=1;
                 View view=getFooterView(2,new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
