@@ -187,27 +187,27 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter,WithdrawMod
                 // Both strings go through Double.parseDouble: typed text that is not a number (a
                 // lone ".") is refused with a toast, while a missing balance extra throws here; the
                 // balance is compared without rounding.
-                double balance;
+                double amount;
                 try {
-                    balance=Double.parseDouble(mWithdrawNum);
+                    amount=Double.parseDouble(mWithdrawNum);
                 } catch (NumberFormatException e) {
                     ToastUtil.showShort("请输入正确的提现金额");
                     return;
                 }
                 double total=Double.parseDouble(mBalance);
-                if(balance<=0){
+                if(amount<=0){
                     ToastUtil.showShort("提现金额必须大于零");
                     mEditNum.setText("");
                     return;
                 }
                 // An amount equal to the full balance is allowed; only a larger one is refused.
-                if(balance>total){
+                if(amount>total){
                     ToastUtil.showShort("您最多能提现"+total);
                     return;
                 }
                 // The withdrawal is not sent from here; it goes out when the password dialog posts
                 // the "withdraw" event.
-                PassWordFragment.newInstace(4,"提现",balance).show(getSupportFragmentManager(),"PassWordFragment");
+                PassWordFragment.newInstace(4,"提现",amount).show(getSupportFragmentManager(),"PassWordFragment");
                 break;
         }
     }
