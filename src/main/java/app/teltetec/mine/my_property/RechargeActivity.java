@@ -73,10 +73,10 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
     private String mRechargeNum;
     private IWXAPI api;
 
-    public static void startAction(Context context, String title, double num){
+    public static void startAction(Context context, String title, double balance){
         Intent intent=new Intent(context,RechargeActivity.class);
         intent.putExtra("title",title);
-        intent.putExtra("balance",num);
+        intent.putExtra("balance",balance);
         context.startActivity(intent);
 
     }
