@@ -22,12 +22,12 @@ import butterknife.OnClick;
  */
 public class AddAccountActivity extends BaseActivity {
     @BindView(R.id.iv_top_back) ImageView mIvTopBack;
-    @BindView(R.id.tv_study_course) TextView mTvStudyCourse;
-    @BindView(R.id.select_study_line) View mStudyLine;
+    @BindView(R.id.tv_study_course) TextView mTvAli;
+    @BindView(R.id.select_study_line) View mAliLine;
     @BindView(R.id.tv_wx) TextView mTvWX;
     @BindView(R.id.select_wx_line) View mWXLine;
-    @BindView(R.id.tv_attention_course) TextView mTvAttentionCourse;
-    @BindView(R.id.select_attention_line) View mAttentionLine;
+    @BindView(R.id.tv_attention_course) TextView mTvBank;
+    @BindView(R.id.select_attention_line) View mBankLine;
 
     private TextView[] mTabs;
     private Fragment[] mFragments;
@@ -54,17 +54,17 @@ public class AddAccountActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Tab order: 0 is mTvStudyCourse, 1 is mTvWX and 2 is mTvAttentionCourse, paired with the
-        // fragments in the same positions.
+        // Tab order: 0 is mTvAli, 1 is mTvWX and 2 is mTvBank, paired with the fragments in the
+        // same positions.
         mTabs = new TextView[3];
-        mTabs[0] = mTvStudyCourse;
+        mTabs[0] = mTvAli;
         mTabs[1] = mTvWX;
-        mTabs[2] = mTvAttentionCourse;
+        mTabs[2] = mTvBank;
 
         mTabs[0].setSelected(true);
-        mStudyLine.setVisibility(View.VISIBLE);
+        mAliLine.setVisibility(View.VISIBLE);
         mWXLine.setVisibility(View.INVISIBLE);
-        mAttentionLine.setVisibility(View.INVISIBLE);
+        mBankLine.setVisibility(View.INVISIBLE);
 
         // After a recreation the fragment manager has restored the three fragments, so those are
         // taken up again by tag instead of adding three more.
@@ -108,21 +108,21 @@ public class AddAccountActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_study_course:
                 index = 0;
-                mStudyLine.setVisibility(View.VISIBLE);
+                mAliLine.setVisibility(View.VISIBLE);
                 mWXLine.setVisibility(View.INVISIBLE);
-                mAttentionLine.setVisibility(View.INVISIBLE);
+                mBankLine.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tv_wx:
                 index = 1;
                 mWXLine.setVisibility(View.VISIBLE);
-                mStudyLine.setVisibility(View.INVISIBLE);
-                mAttentionLine.setVisibility(View.INVISIBLE);
+                mAliLine.setVisibility(View.INVISIBLE);
+                mBankLine.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tv_attention_course:
                 index = 2;
-                mStudyLine.setVisibility(View.INVISIBLE);
+                mAliLine.setVisibility(View.INVISIBLE);
                 mWXLine.setVisibility(View.INVISIBLE);
-                mAttentionLine.setVisibility(View.VISIBLE);
+                mBankLine.setVisibility(View.VISIBLE);
                 break;
         }
         // Clicking the tab already shown skips the transaction, which avoids an empty hide and

@@ -39,8 +39,8 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mIvTopBack = Utils.findRequiredViewAsType(source, R.id.iv_top_back, "field 'mIvTopBack'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_study_course, "field 'mTvStudyCourse' and method 'viewClick'");
-    target.mTvStudyCourse = Utils.castView(view, R.id.tv_study_course, "field 'mTvStudyCourse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_study_course, "field 'mTvAli' and method 'viewClick'");
+    target.mTvAli = Utils.castView(view, R.id.tv_study_course, "field 'mTvAli'", TextView.class);
     view2131231395 = view;
     // Debouncing drops rapid repeat taps, so viewClick will not run twice for one quick double
     // tap.
@@ -50,7 +50,7 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.mStudyLine = Utils.findRequiredView(source, R.id.select_study_line, "field 'mStudyLine'");
+    target.mAliLine = Utils.findRequiredView(source, R.id.select_study_line, "field 'mAliLine'");
     view = Utils.findRequiredView(source, R.id.tv_wx, "field 'mTvWX' and method 'viewClick'");
     target.mTvWX = Utils.castView(view, R.id.tv_wx, "field 'mTvWX'", TextView.class);
     view2131231432 = view;
@@ -61,8 +61,8 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
       }
     });
     target.mWXLine = Utils.findRequiredView(source, R.id.select_wx_line, "field 'mWXLine'");
-    view = Utils.findRequiredView(source, R.id.tv_attention_course, "field 'mTvAttentionCourse' and method 'viewClick'");
-    target.mTvAttentionCourse = Utils.castView(view, R.id.tv_attention_course, "field 'mTvAttentionCourse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attention_course, "field 'mTvBank' and method 'viewClick'");
+    target.mTvBank = Utils.castView(view, R.id.tv_attention_course, "field 'mTvBank'", TextView.class);
     view2131231258 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.mAttentionLine = Utils.findRequiredView(source, R.id.select_attention_line, "field 'mAttentionLine'");
+    target.mBankLine = Utils.findRequiredView(source, R.id.select_attention_line, "field 'mBankLine'");
   }
 
   @Override
@@ -82,12 +82,12 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mIvTopBack = null;
-    target.mTvStudyCourse = null;
-    target.mStudyLine = null;
+    target.mTvAli = null;
+    target.mAliLine = null;
     target.mTvWX = null;
     target.mWXLine = null;
-    target.mTvAttentionCourse = null;
-    target.mAttentionLine = null;
+    target.mTvBank = null;
+    target.mBankLine = null;
 
     // Listeners are detached so the views stop referring back to the finished activity.
     view2131231395.setOnClickListener(null);
