@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -72,10 +73,10 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
     private String mRechargeNum;
     private IWXAPI api;
 
-    public static void startAction(Context context, String title, double num){
+    public static void startAction(Context context, String title, double balance){
         Intent intent=new Intent(context,RechargeActivity.class);
         intent.putExtra("title",title);
-        intent.putExtra("balance",num);
+        intent.putExtra("balance",balance);
         context.startActivity(intent);
 
     }
@@ -87,7 +88,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
 
     @Override
     public void initPresenter() {
-        ((RechargePresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
 
     }
 
@@ -160,8 +161,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestBody params = RequestBody.create(MediaType.parse("application/json"), object.toString());
-                mPresenter.requestRecharge(params);
+                mPresenter.requestRecharge(RequestBody.create(MediaType.parse("application/json"), object.toString()));
                 break;
 
         }
@@ -200,7 +200,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
             WeiXinPayInfo weiXinPayInfo = new Gson().fromJson(wxInfo, WeiXinPayInfo.class);
 
             // 微信客户端支持支付的最低 API 版本
-            boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+            boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             // The threshold is the minimum WeChat API level that supports payment; older or
             // missing clients get a toast instead.
             if (isPaySupported) {
