@@ -26,8 +26,8 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
     public OrderAdapter(List<OrderMultipleItem> data, OrderCallback callback) {
         super(data);
         this.mCallback = callback;
-        addItemType(OrderMultipleItem.TEXT1, R.layout.item_text_order_layout);
-        addItemType(OrderMultipleItem.TEXT2, R.layout.item_text_order_layout);
+        addItemType(OrderMultipleItem.TEXT_RESALE_OUT, R.layout.item_text_order_layout);
+        addItemType(OrderMultipleItem.TEXT_RESALE_IN, R.layout.item_text_order_layout);
         addItemType(OrderMultipleItem.IMG_TEXT, R.layout.item_textimg_order_layout);
     }
 
@@ -76,8 +76,8 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, B
                     }
                 });
                 break;
-            case OrderMultipleItem.TEXT1:
-            case OrderMultipleItem.TEXT2:
+            case OrderMultipleItem.TEXT_RESALE_OUT:
+            case OrderMultipleItem.TEXT_RESALE_IN:
                 //销售订单
                 if (order.orderType == 4) {
                     tvOrderType.setText(order.relativeUser + "的转售");
